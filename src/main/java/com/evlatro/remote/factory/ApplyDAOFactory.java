@@ -1,0 +1,16 @@
+package com.evlatro.remote.factory;
+
+import com.evlatro.remote.dao.ApplyDAO;
+import com.evlatro.remote.db.dao.ApplyDBDAO;
+
+public class ApplyDAOFactory {
+	private static ApplyDAO factory = null;
+
+	/**
+	 * Builds a new ApplyDBDAO on every call; the field keeps only the latest.
+	 */
+	public static ApplyDAO getInstance() {
+			factory = new ApplyDBDAO();
+		return factory;
+	}
+}

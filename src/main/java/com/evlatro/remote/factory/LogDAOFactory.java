@@ -1,0 +1,16 @@
+package com.evlatro.remote.factory;
+
+import com.evlatro.remote.dao.LogDAO;
+import com.evlatro.remote.db.dao.LogDBDAO;
+
+public class LogDAOFactory {
+	private static LogDAO factory = null;
+
+	/**
+	 * Builds a new LogDBDAO per call, but its log buffer is static and shared.
+	 */
+	public static LogDAO getInstance() {
+			factory = new LogDBDAO();
+		return factory;
+	}
+}
