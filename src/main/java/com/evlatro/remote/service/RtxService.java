@@ -1,8 +1,13 @@
 package com.evlatro.remote.service;
 
 /**
- * Declares no methods, so implementers take on no operations through this type.
+ * Sends RTX notices.
  */
 public interface RtxService 
 {
+	/**
+	 * Sends a notice to the receivers through the RTX server named in localdb.properties.
+	 * @return 0 when the notice was sent, otherwise non-zero
+	 */
+	public int sendNotice(String receivers, String title, String msg, String type, String delayTime);
 }

@@ -21,6 +21,10 @@ public class DBUtilConsole {
 
 	private static DataSource jndiSource;
 
+	private static String jndi_center;
+
+	private static DataSource jndiSource_center;
+
 	private static DBUtilConsole dbUtilConsole = null;
 
 	private DBUtilConsole() {
@@ -56,6 +60,7 @@ public class DBUtilConsole {
 					.getResourceAsStream("localdb.properties"));
 			ywbm = centerp.getProperty("ywbm");
 			jndi = centerp.getProperty("jndi");
+			jndi_center = centerp.getProperty("jndi_center");
 		} catch (IOException e) {
 			System.out.println("数据连接池初始化失败.......");
 			e.printStackTrace();
@@ -86,6 +91,28 @@ public class DBUtilConsole {
 		}
 		try {
 			conn = jndiSource.getConnection();
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+		return conn;
+	}
+
+	/**
+	 * The same as getConnection, for the center database's DataSource named by jndi_center.
+	 */
+	public synchronized Connection getConnection_center() {
+		Connection conn = null;
+		if (jndiSource_center == null) {
+			try {
+				Context ic = new InitialContext();
+				jndiSource_center = (DataSource) ic.lookup(jndi_center);
+				ic.close();
+			} catch (NamingException e) {
+				e.printStackTrace();
+			}
+		}
+		try {
+			conn = jndiSource_center.getConnection();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
