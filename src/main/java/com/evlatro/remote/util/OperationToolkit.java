@@ -100,11 +100,11 @@ public class OperationToolkit {
 		 */
 		public int compare(Object o1, Object o2) {
 			if (o1 == null && o2 == null)
-				return -1;
+				return 0;
 			if (o1 == null && o2 != null)
 				return 1;
 			if (o1 != null && o2 == null)
-				return 0;
+				return -1;
 			int orderCode1 = 0;
 			int orderCode2 = 0;
 			// Every element must be of the class matching type, or the cast throws
@@ -149,15 +149,15 @@ public class OperationToolkit {
 				break;
 			}
 			if (orderCode1 == 0 && orderCode2 == 0)
-				return -1;
+				return 0;
 			if (orderCode1 == 0 && orderCode2 != 0)
 				return 1;
 			if (orderCode1 != 0 && orderCode2 == 0)
-				return 0;
+				return -1;
 			if (orderCode1 < orderCode2)
-				return 0;
+				return -1;
 			else
-				return 1;
+				return orderCode1 == orderCode2 ? 0 : 1;
 
 		}
 
