@@ -36,7 +36,8 @@ insert into b_tyyh_bum (f_vc_bumid, f_vc_bumbm, f_vc_bumqc, f_vc_bumjc, f_vc_dan
 insert into b_tyyh_bum (f_vc_bumid, f_vc_bumbm, f_vc_bumqc, f_vc_bumjc, f_vc_danwid, f_nb_shunxh, f_vc_zhuangt)
   values ('BM4', '10003', '已撤销处', '撤销处', 'DW1', 3, '0');
 
--- users (passwords are stored Base64-encoded: pass04, pass05, pass06, pass07)
+-- users (passwords are stored Base64-encoded: pass04 ... pass09); user08 and user09 are for the
+-- delete and update tests
 insert into b_tyyh_yongh (f_vc_yonghid, f_vc_yonghgh, f_vc_yonghbh, f_vc_yonghxm, f_nb_yonghxb, f_vc_yonghmm, f_vc_zhengsxx, f_vc_yonghdlm, f_vc_yonghzw, f_vc_yonghdh, f_nb_yonghdzyj, f_nb_shunxh, f_vc_yonghsj, f_vc_yonghlx, f_nb_sfty, f_vc_sfdwfzr, f_vc_sfbmfzr, f_vc_aliasln, f_vc_degree, f_vc_zhuangt, f_dt_shengcsj)
   values ('YH1', '000004', 'user04', '张三', 1, 'cGFzczA0', 'CA-USER04', 'zhangsan', '科长', '025-8004', 'zhangsan@example.com', 1, '13900000004', '1', 0, '0', '1', 'zs', '硕士', '1', date '2020-02-01');
 insert into b_tyyh_yongh (f_vc_yonghid, f_vc_yonghgh, f_vc_yonghbh, f_vc_yonghxm, f_nb_yonghxb, f_vc_yonghmm, f_vc_zhengsxx, f_nb_yonghdzyj, f_nb_shunxh, f_vc_yonghlx, f_nb_sfty, f_vc_sfdwfzr, f_vc_sfbmfzr, f_vc_zhuangt)
@@ -45,6 +46,10 @@ insert into b_tyyh_yongh (f_vc_yonghid, f_vc_yonghgh, f_vc_yonghbh, f_vc_yonghxm
   values ('YH3', '000006', 'user06', '王五', 1, 'cGFzczA2', 3, '1', 0, '0', '0', '1');
 insert into b_tyyh_yongh (f_vc_yonghid, f_vc_yonghgh, f_vc_yonghbh, f_vc_yonghxm, f_nb_yonghxb, f_vc_yonghmm, f_nb_shunxh, f_vc_yonghlx, f_nb_sfty, f_vc_sfdwfzr, f_vc_sfbmfzr, f_vc_zhuangt)
   values ('YH4', '000007', 'user07', '赵六', 1, 'cGFzczA3', 4, '1', 1, '0', '0', '0');
+insert into b_tyyh_yongh (f_vc_yonghid, f_vc_yonghgh, f_vc_yonghbh, f_vc_yonghxm, f_nb_yonghxb, f_vc_yonghmm, f_nb_shunxh, f_vc_yonghlx, f_nb_sfty, f_vc_sfdwfzr, f_vc_sfbmfzr, f_vc_zhuangt)
+  values ('YH5', '000008', 'user08', '钱七', 1, 'cGFzczA4', 5, '1', 0, '0', '0', '1');
+insert into b_tyyh_yongh (f_vc_yonghid, f_vc_yonghgh, f_vc_yonghbh, f_vc_yonghxm, f_nb_yonghxb, f_vc_yonghmm, f_nb_shunxh, f_vc_yonghlx, f_nb_sfty, f_vc_sfdwfzr, f_vc_sfbmfzr, f_vc_zhuangt)
+  values ('YH6', '000009', 'user09', '孙八', 2, 'cGFzczA5', 6, '1', 0, '0', '0', '1');
 
 -- user-department links: user04 in 10001; user05 in 10001 and 11001; user06 in 10002
 insert into b_tyyh_bmyhgl (f_vc_yonghbmglid, f_vc_yonghid, f_vc_bumid, f_vc_zhuangt, f_nb_shunxh) values ('GL1', 'YH1', 'BM1', '1', 1);

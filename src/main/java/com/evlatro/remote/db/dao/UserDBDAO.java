@@ -698,7 +698,25 @@ public class UserDBDAO implements UserDAO {
 	}
 
 	public boolean deletePrincipal(String principalNameValue) {
-		return false;
+		DBUtilConsole db = DBUtilConsole.getInitDBUtilConsole();
+		boolean b = false;
+		String sql = "delete from b_tyyh_yongh where f_vc_yonghbh=?";
+		Connection conn = null;
+		PreparedStatement pre = null;
+		try {
+			conn = db.getConnection();
+			pre = conn.prepareStatement(sql);
+			pre.setString(1, principalNameValue);
+			int n = pre.executeUpdate();
+			if (n > 0) {
+				b = true;
+			}
+		} catch (SQLException e) {
+			e.printStackTrace();
+		} finally {
+			db.freeConnection(null, pre, conn);
+		}
+		return b;
 	}
 
 	public boolean updateUser(String sn, String mobileValue, String mailValue, String telephoneValue) {
