@@ -22,16 +22,22 @@ public final class TestDatabase {
 		if (loaded) {
 			return;
 		}
-		Properties p = new Properties();
-		p.load(TestDatabase.class.getClassLoader().getResourceAsStream("localdb.properties"));
-		InitialContext ic = new InitialContext();
-		run((DataSource) ic.lookup(p.getProperty("jndi")), "schema-local.sql", "sample-data.sql");
-		run((DataSource) ic.lookup(p.getProperty("jndi_center")), "schema-center.sql", "sample-data-center.sql");
+		run("jndi", "schema-local.sql", "sample-data.sql");
+		run("jndi_center", "schema-center.sql", "sample-data-center.sql");
 		loaded = true;
 	}
 
-	private static void run(DataSource ds, String... scripts) throws Exception {
-		try (Connection c = ds.getConnection(); Statement s = c.createStatement()) {
+	/**
+	 * A connection to the DataSource that localdb.properties names under key (jndi or jndi_center).
+	 */
+	public static Connection connect(String key) throws Exception {
+		Properties p = new Properties();
+		p.load(TestDatabase.class.getClassLoader().getResourceAsStream("localdb.properties"));
+		return ((DataSource) new InitialContext().lookup(p.getProperty(key))).getConnection();
+	}
+
+	private static void run(String key, String... scripts) throws Exception {
+		try (Connection c = connect(key); Statement s = c.createStatement()) {
 			for (String script : scripts) {
 				s.execute("runscript from 'classpath:/" + script + "'");
 			}

@@ -92,9 +92,10 @@ public class ExtInfoDBDAO implements ExtInfoDAO{
 		conn = db.getConnection();
 		try {
 			ps = conn.prepareStatement(sql);
-			ps.setString(1, getExtendId(type, extName));
-			ps.setString(2, getGuanglId(type, code));
-			b = ps.execute();
+			ps.setString(1, extValue);
+			ps.setString(2, getExtendId(type, extName));
+			ps.setString(3, getGuanglId(type, code));
+			b = ps.executeUpdate() > 0;
 		} catch (SQLException e) {
 			e.printStackTrace();
 		} finally {
@@ -111,7 +112,7 @@ public class ExtInfoDBDAO implements ExtInfoDAO{
 	 */
 	private String getExtendId(String type, String extName) {
 		String id = "";
-		String sql = "";
+		String sql = "select t.f_vc_kuozid as id from b_tyyh_kuozxx t where t.f_vc_kuozlx=? and t.f_vc_kuozmc=?";
 		DBUtilConsole db = DBUtilConsole.getInitDBUtilConsole();
 		Connection conn = null;
 		PreparedStatement ps = null;
@@ -119,8 +120,11 @@ public class ExtInfoDBDAO implements ExtInfoDAO{
 		conn = db.getConnection();
 		try {
 			ps = conn.prepareStatement(sql);
+			ps.setString(1, type);
+			ps.setString(2, extName);
 			rs = ps.executeQuery();
-			rs.next();
+			if (rs.next())
+				id = rs.getString("id");
 		} catch (SQLException e) {
 			e.printStackTrace();
 		} finally {
