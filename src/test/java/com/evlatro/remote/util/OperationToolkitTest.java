@@ -1,7 +1,6 @@
 package com.evlatro.remote.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import com.evlatro.remote.model.Apply;
 import com.evlatro.remote.model.Dept;
@@ -10,8 +9,8 @@ import com.evlatro.remote.model.Unit;
 import com.evlatro.remote.model.User;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
+import java.util.function.Function;
 
 import org.junit.Test;
 
@@ -20,91 +19,68 @@ import org.junit.Test;
  */
 public class OperationToolkitTest {
 
-	private final OperationToolkit toolkit = new OperationToolkit();
-
-	private static final int[] CODES = { 3, 0, 1, 2 };
-
-	private static final String SORTED = "[1, 2, 3, 0]";
+	private static void assertSorted(int type, List list, Function<Object, Object> code, String expected) {
+		new OperationToolkit().sort(list, type);
+		List<Object> codes = new ArrayList<Object>();
+		for (Object o : list) {
+			codes.add(o == null ? "none" : code.apply(o));
+		}
+		assertEquals(expected, codes.toString());
+	}
 
 	@Test
 	public void unitsSortByOrderCodeWithNullsLast() {
 		List list = new ArrayList();
 		list.add(null);
-		for (int code : CODES) {
+		for (int code : new int[] { 3, 0, 1, 2 }) {
 			Unit u = new Unit();
 			u.setOrderCode(code);
 			list.add(u);
 		}
-		toolkit.sort(list, OperationToolkit.UNIT_TYPE);
-		assertNull(list.get(4));
-		List<Integer> codes = new ArrayList<Integer>();
-		for (Object o : list.subList(0, 4)) {
-			codes.add(((Unit) o).getOrderCode());
-		}
-		assertEquals(SORTED, codes.toString());
+		assertSorted(OperationToolkit.UNIT_TYPE, list, o -> ((Unit) o).getOrderCode(), "[1, 2, 3, 0, none]");
 	}
 
 	@Test
 	public void deptsSortByOrderCode() {
 		List list = new ArrayList();
-		for (int code : CODES) {
+		for (int code : new int[] { 3, 0, 1, 2 }) {
 			Dept d = new Dept();
 			d.setOrderCode(code);
 			list.add(d);
 		}
-		toolkit.sort(list, OperationToolkit.DEPT_TYPE);
-		List<Integer> codes = new ArrayList<Integer>();
-		for (Object o : list) {
-			codes.add(((Dept) o).getOrderCode());
-		}
-		assertEquals(SORTED, codes.toString());
+		assertSorted(OperationToolkit.DEPT_TYPE, list, o -> ((Dept) o).getOrderCode(), "[1, 2, 3, 0]");
 	}
 
 	@Test
 	public void usersSortByOrderCode() {
 		List list = new ArrayList();
-		for (int code : CODES) {
+		for (int code : new int[] { 3, 0, 1, 2 }) {
 			User u = new User();
 			u.setOrderCode(code);
 			list.add(u);
 		}
-		toolkit.sort(list, OperationToolkit.USER_TYPE);
-		List<Integer> codes = new ArrayList<Integer>();
-		for (Object o : list) {
-			codes.add(((User) o).getOrderCode());
-		}
-		assertEquals(SORTED, codes.toString());
+		assertSorted(OperationToolkit.USER_TYPE, list, o -> ((User) o).getOrderCode(), "[1, 2, 3, 0]");
 	}
 
 	@Test
 	public void menusSortByNumericOrderCodeWithMissingCodesLast() {
 		List list = new ArrayList();
-		for (String code : Arrays.asList("10", null, "9", "2")) {
+		for (String code : new String[] { "10", null, "9", "2" }) {
 			Menu m = new Menu();
 			m.setOrderCode(code);
 			list.add(m);
 		}
-		toolkit.sort(list, OperationToolkit.MENU_TYPE);
-		List<String> codes = new ArrayList<String>();
-		for (Object o : list) {
-			codes.add(((Menu) o).getOrderCode());
-		}
-		assertEquals("[2, 9, 10, null]", codes.toString());
+		assertSorted(OperationToolkit.MENU_TYPE, list, o -> ((Menu) o).getOrderCode(), "[2, 9, 10, null]");
 	}
 
 	@Test
 	public void appliesSortByOrderCodeWithMissingCodesLast() {
 		List list = new ArrayList();
-		for (Integer code : Arrays.asList(3, null, 1, 2)) {
+		for (Integer code : new Integer[] { 3, null, 1, 2 }) {
 			Apply a = new Apply();
 			a.setOrderCode(code);
 			list.add(a);
 		}
-		toolkit.sort(list, OperationToolkit.APPLY_TYPE);
-		List<Integer> codes = new ArrayList<Integer>();
-		for (Object o : list) {
-			codes.add(((Apply) o).getOrderCode());
-		}
-		assertEquals("[1, 2, 3, null]", codes.toString());
+		assertSorted(OperationToolkit.APPLY_TYPE, list, o -> ((Apply) o).getOrderCode(), "[1, 2, 3, null]");
 	}
 }
