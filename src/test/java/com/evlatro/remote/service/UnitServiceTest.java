@@ -11,6 +11,7 @@ import com.evlatro.remote.model.User;
 import com.evlatro.remote.service.impl.UnitServiceImpl;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.TreeSet;
 
@@ -73,7 +74,7 @@ public class UnitServiceTest {
 	@Test
 	public void unitAndDepartmentInfo() {
 		Unit self = service.getSelfUnitInfo("11001");
-		assertEquals("110:南京市气象局:100", codes(java.util.Collections.singletonList(self)).get(0));
+		assertEquals("110:南京市气象局:100", codes(Collections.singletonList(self)).get(0));
 
 		Dept dept = service.getDepInfo("10001");
 		assertEquals("办公室", dept.getDepFullName());

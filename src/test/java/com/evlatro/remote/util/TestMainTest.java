@@ -9,6 +9,7 @@ import com.evlatro.remote.service.impl.AuthServiceImpl;
 import com.evlatro.remote.service.impl.UserServiceImpl;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
@@ -41,7 +42,7 @@ public class TestMainTest {
 		AuthService auth = new AuthServiceImpl();
 
 		List top = auth.findTopMenu(userCode, "00010", new String[] { "*" }, "0");
-		assertEquals(new HashSet<String>(java.util.Arrays.asList("公文管理=null", "行政事务=null")),
+		assertEquals(new HashSet<String>(Arrays.asList("公文管理=null", "行政事务=null")),
 				new HashSet<String>(names(top)));
 
 		assertEquals("[发文管理=null, 收文管理=null]", names(auth.getDownMenus(userCode, "m01", "00010")).toString());
