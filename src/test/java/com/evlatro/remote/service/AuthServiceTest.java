@@ -36,10 +36,8 @@ public class AuthServiceTest {
 				codes.add(((Menu) o).getMenuCode() + "=" + ((Menu) o).getAuthUrl());
 			} else if (o instanceof Auth) {
 				codes.add(((Auth) o).getAuthCode() + "=" + ((Auth) o).getFunctionPath());
-			} else if (o instanceof User) {
-				codes.add(((User) o).getUserCode());
 			} else {
-				codes.add(String.valueOf(o));
+				codes.add(((User) o).getUserCode());
 			}
 		}
 		return codes;
