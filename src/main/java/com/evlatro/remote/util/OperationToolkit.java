@@ -50,11 +50,11 @@ public class OperationToolkit {
 		 */
 		public int compare(Object o1, Object o2) {
 			if (o1 == null && o2 == null)
-				return -1;
+				return 0;
 			if (o1 == null && o2 != null)
 				return 1;
 			if (o1 != null && o2 == null)
-				return 0;
+				return -1;
 			int orderCode1 = 0;
 			int orderCode2 = 0;
 			LdapEntry uesr1 = (LdapEntry) o1;
@@ -69,15 +69,15 @@ public class OperationToolkit {
 						.getAttribute("jsglsortnum").getValue());
 			}
 			if (orderCode1 == 0 && orderCode2 == 0)
-				return -1;
+				return 0;
 			if (orderCode1 == 0 && orderCode2 != 0)
 				return 1;
 			if (orderCode1 != 0 && orderCode2 == 0)
-				return 0;
+				return -1;
 			if (orderCode1 < orderCode2)
-				return 0;
+				return -1;
 			else
-				return 1;
+				return orderCode1 == orderCode2 ? 0 : 1;
 		}
 	}
 

@@ -7,15 +7,18 @@ import com.evlatro.remote.model.Dept;
 import com.evlatro.remote.model.Menu;
 import com.evlatro.remote.model.Unit;
 import com.evlatro.remote.model.User;
+import com.sense.works.ldap.LdapAttribute;
+import com.sense.works.ldap.LdapEntry;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.Function;
 
 import org.junit.Test;
 
 /**
- * sort orders by ascending order code, with zero or missing codes and null elements last.
+ * sort and sortUser order by ascending order code, with zero or missing codes and null elements last.
  */
 public class OperationToolkitTest {
 
@@ -82,5 +85,19 @@ public class OperationToolkitTest {
 			list.add(a);
 		}
 		assertSorted(OperationToolkit.APPLY_TYPE, list, o -> ((Apply) o).getOrderCode(), "[1, 2, 3, null]");
+	}
+
+	@Test
+	public void sortUserOrdersEntriesByJsglsortnum() {
+		List list = new ArrayList();
+		for (String code : new String[] { "3", "1", "2", "5", "4" }) {
+			list.add(new LdapEntry(Collections.singletonMap("jsglsortnum", new LdapAttribute(code))));
+		}
+		new OperationToolkit().sortUser(list);
+		List<String> codes = new ArrayList<String>();
+		for (Object o : list) {
+			codes.add(((LdapEntry) o).getAttribute("jsglsortnum").getValue());
+		}
+		assertEquals("[1, 2, 3, 4, 5]", codes.toString());
 	}
 }
