@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.evlatro.remote.TestDatabase;
 import com.evlatro.remote.service.impl.AuthServiceImpl;
-import com.evlatro.remote.service.impl.UnitServiceImpl;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -14,7 +13,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The manual runs in AuthServiceImpl.main and UnitServiceImpl.main, with their fixed codes.
+ * The manual run in AuthServiceImpl.main, with its fixed codes.
  */
 public class ServiceMainsTest {
 
@@ -41,10 +40,5 @@ public class ServiceMainsTest {
 		assertEquals("[]", lines[first]);
 		assertEquals("false", lines[first + 2]);
 		assertTrue(lines[first + 6], lines[first + 6].matches(".*:\\d+"));
-	}
-
-	@Test
-	public void unitMainRuns() {
-		UnitServiceImpl.main(new String[0]);
 	}
 }

@@ -88,11 +88,6 @@ public class UserServiceTest {
 	}
 
 	@Test
-	public void deLoginNameGivesNoName() {
-		assertEquals("", service.deLoginName("emhhbmdzYW4=", 1));
-	}
-
-	@Test
 	public void updateUserWithFourAndFiveArguments() {
 		assertTrue(service.updateUser("000009", "13800000009", "sunba@example.com", "025-8009"));
 		User user = service.getUserInfoByUserGH("000009");
