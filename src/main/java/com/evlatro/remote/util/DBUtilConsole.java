@@ -76,43 +76,38 @@ public class DBUtilConsole {
 	 * Returns null if getConnection throws SQLException.
 	 */
 	public synchronized Connection getConnection() {
-		Connection conn = null;
 		if (jndiSource == null) {
-			synchronized (this) {
-				try {
-					Context ic = new InitialContext();
-					jndiSource = (DataSource) ic.lookup(jndi);
-					ic.close();
-				} catch (NamingException e) {
-					e.printStackTrace();
-				}
-			}
-
+			jndiSource = lookup(jndi);
 		}
-		try {
-			conn = jndiSource.getConnection();
-		} catch (SQLException e) {
-			e.printStackTrace();
-		}
-		return conn;
+		return connect(jndiSource);
 	}
 
 	/**
 	 * The same as getConnection, for the center database's DataSource named by jndi_center.
 	 */
 	public synchronized Connection getConnection_center() {
-		Connection conn = null;
 		if (jndiSource_center == null) {
-			try {
-				Context ic = new InitialContext();
-				jndiSource_center = (DataSource) ic.lookup(jndi_center);
-				ic.close();
-			} catch (NamingException e) {
-				e.printStackTrace();
-			}
+			jndiSource_center = lookup(jndi_center);
 		}
+		return connect(jndiSource_center);
+	}
+
+	private static DataSource lookup(String name) {
+		DataSource source = null;
 		try {
-			conn = jndiSource_center.getConnection();
+			Context ic = new InitialContext();
+			source = (DataSource) ic.lookup(name);
+			ic.close();
+		} catch (NamingException e) {
+			e.printStackTrace();
+		}
+		return source;
+	}
+
+	private static Connection connect(DataSource source) {
+		Connection conn = null;
+		try {
+			conn = source.getConnection();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
