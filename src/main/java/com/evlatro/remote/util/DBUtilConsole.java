@@ -76,38 +76,43 @@ public class DBUtilConsole {
 	 * Returns null if getConnection throws SQLException.
 	 */
 	public synchronized Connection getConnection() {
+		Connection conn = null;
 		if (jndiSource == null) {
-			jndiSource = lookup(jndi);
+			synchronized (this) {
+				try {
+					Context ic = new InitialContext();
+					jndiSource = (DataSource) ic.lookup(jndi);
+					ic.close();
+				} catch (NamingException e) {
+					e.printStackTrace();
+				}
+			}
+
 		}
-		return connect(jndiSource);
+		try {
+			conn = jndiSource.getConnection();
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+		return conn;
 	}
 
 	/**
 	 * The same as getConnection, for the center database's DataSource named by jndi_center.
 	 */
 	public synchronized Connection getConnection_center() {
-		if (jndiSource_center == null) {
-			jndiSource_center = lookup(jndi_center);
-		}
-		return connect(jndiSource_center);
-	}
-
-	private static DataSource lookup(String name) {
-		DataSource source = null;
-		try {
-			Context ic = new InitialContext();
-			source = (DataSource) ic.lookup(name);
-			ic.close();
-		} catch (NamingException e) {
-			e.printStackTrace();
-		}
-		return source;
-	}
-
-	private static Connection connect(DataSource source) {
 		Connection conn = null;
+		if (jndiSource_center == null) {
+			try {
+				Context ic = new InitialContext();
+				jndiSource_center = (DataSource) ic.lookup(jndi_center);
+				ic.close();
+			} catch (NamingException e) {
+				e.printStackTrace();
+			}
+		}
 		try {
-			conn = source.getConnection();
+			conn = jndiSource_center.getConnection();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
