@@ -36,6 +36,15 @@ public final class TestDatabase {
 		return ((DataSource) new InitialContext().lookup(p.getProperty(key))).getConnection();
 	}
 
+	/** Runs statements against the local database, for data that a single test adds and removes. */
+	public static void execute(String... statements) throws Exception {
+		try (Connection c = connect("jndi"); Statement s = c.createStatement()) {
+			for (String sql : statements) {
+				s.execute(sql);
+			}
+		}
+	}
+
 	private static void run(String key, String... scripts) throws Exception {
 		try (Connection c = connect(key); Statement s = c.createStatement()) {
 			for (String script : scripts) {

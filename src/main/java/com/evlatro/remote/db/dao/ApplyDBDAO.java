@@ -80,7 +80,8 @@ public class ApplyDBDAO implements ApplyDAO{
 				apply.setApplyName(rs.getString("applyName"));
 				apply.setApplyOfUnit(rs.getString("unitId"));
 				apply.setApplyUrl(rs.getString("applyUrl"));
-				apply.setOrderCode(new Integer(Integer.parseInt(rs.getString("applyOrder"))));
+				String applyOrder = rs.getString("applyOrder");
+				apply.setOrderCode(new Integer(applyOrder==null || "".equals(applyOrder.trim()) ? 999 : Integer.parseInt(applyOrder)));
 				list.add(apply);
 			}
 			// On SQLException the error is only printed, and the rows read so far are returned. An
@@ -143,7 +144,8 @@ public class ApplyDBDAO implements ApplyDAO{
 				apply.setApplyName(rs.getString("applyName"));
 				apply.setApplyOfUnit(rs.getString("unitId"));
 				apply.setApplyUrl(rs.getString("applyUrl"));
-				apply.setOrderCode(new Integer(Integer.parseInt(rs.getString("applyOrder"))));
+				String applyOrder = rs.getString("applyOrder");
+				apply.setOrderCode(new Integer(applyOrder==null || "".equals(applyOrder.trim()) ? 999 : Integer.parseInt(applyOrder)));
 				list.add(apply);
 			}
 			return list;
@@ -314,7 +316,8 @@ public class ApplyDBDAO implements ApplyDAO{
 				apply.setApplyName(rs.getString("applyName"));
 				apply.setApplyOfUnit(rs.getString("unitId"));
 				apply.setApplyUrl(rs.getString("applyUrl"));
-				apply.setOrderCode(new Integer(Integer.parseInt(rs.getString("applyOrder"))));
+				String applyOrder = rs.getString("applyOrder");
+				apply.setOrderCode(new Integer(applyOrder==null || "".equals(applyOrder.trim()) ? 999 : Integer.parseInt(applyOrder)));
 				apply.setAppTarget(rs.getString("applyTarget"));
 				apply.setLeftURL(rs.getString("leftUrl"));
 				apply.setLeftTarget(rs.getString("leftTarget"));

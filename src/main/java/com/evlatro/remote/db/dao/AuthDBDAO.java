@@ -337,8 +337,8 @@ public class AuthDBDAO implements AuthDAO {
 	
 	/**
 	 * Returns the menus whose parent_id equals menuId in applyCode, with type -1 and the granting
-	 * function's path as authUrl. This query requires f_nb_zhuangtai = 0, f_vc_zhuangt = 0 and
-	 * f_vc_sfsc = 0, where most queries in this class require status 1.
+	 * function's path as authUrl. Like the other queries of this class it requires an active role
+	 * and user (status 1), and f_vc_sfsc = 0.
 	 */
 	public List childrenMenu(String userCode,String menuId,String applyCode){
 		PreparedStatement ps = null;
@@ -350,7 +350,7 @@ public class AuthDBDAO implements AuthDAO {
 			+"d.f_vc_gongnlj from b_tyyh_yonghjsgl a,b_tyyh_jues b,b_tyyh_juesgngl c,b_tyyh_yingygn d,"
 			+"b_tyyh_caid e,b_tyyh_caidgngl f,b_tyyh_yewlb g "
 			+"where a.f_vc_juesid=b.f_vc_juesid  "
-			+"and b.f_nb_zhuangtai=0    "
+			+"and b.f_nb_zhuangtai=1    "
 			+"and c.f_vc_juesid=b.f_vc_juesid    "
 			+"and d.f_vc_gongnid=c.f_vc_gongnid    "
 			+"and e.f_vc_caidid=f.f_vc_caidid    "
@@ -363,7 +363,7 @@ public class AuthDBDAO implements AuthDAO {
 			+"and exists     "
 			+"(select 1 from b_tyyh_bmyhgl z,b_tyyh_yongh y "
 			+"where a.f_vc_yonghbmglid =z.f_vc_yonghbmglid and z.f_vc_yonghid=y.f_vc_yonghid and y.F_VC_YONGHBH=? "
-			+"and y.f_vc_zhuangt=0) order by e.f_nb_shunxh";
+			+"and y.f_vc_zhuangt=1) order by e.f_nb_shunxh";
 		try {
 			conn = db.getConnection();
 			ps = conn.prepareStatement(sql);
@@ -391,7 +391,7 @@ public class AuthDBDAO implements AuthDAO {
 	
 	/**
 	 * Returns the functions linked to the menu with id menuId as Menu objects of type 1. Their id,
-	 * code and name come from the function. The same status 0 filters as childrenMenu apply.
+	 * code and name come from the function. The same filters as childrenMenu apply.
 	 */
 	public List childrenFunction(String userCode,String menuId,String applyCode){
 		PreparedStatement ps = null;
@@ -403,7 +403,7 @@ public class AuthDBDAO implements AuthDAO {
 			+"d.parent_id,d.f_nu_shunxh from b_tyyh_yonghjsgl a,b_tyyh_jues b,b_tyyh_juesgngl c,"
 			+"b_tyyh_yingygn d,b_tyyh_caid e,b_tyyh_caidgngl f,b_tyyh_yewlb g "
 			+"where a.f_vc_juesid=b.f_vc_juesid  "
-			+"and b.f_nb_zhuangtai=0    "
+			+"and b.f_nb_zhuangtai=1    "
 			+"and c.f_vc_juesid=b.f_vc_juesid    "
 			+"and d.f_vc_gongnid=c.f_vc_gongnid    "
 			+"and e.f_vc_caidid=f.f_vc_caidid    "
@@ -416,7 +416,7 @@ public class AuthDBDAO implements AuthDAO {
 			+"and exists     "
 			+"(select 1 from b_tyyh_bmyhgl z,b_tyyh_yongh y "
 			+"where a.f_vc_yonghbmglid =z.f_vc_yonghbmglid and z.f_vc_yonghid=y.f_vc_yonghid and y.F_VC_YONGHBH=? "
-			+"and y.f_vc_zhuangt=0) order by d.f_nu_shunxh";
+			+"and y.f_vc_zhuangt=1) order by d.f_nu_shunxh";
 		try {
 			conn = db.getConnection();
 			ps = conn.prepareStatement(sql);
@@ -1657,7 +1657,7 @@ public class AuthDBDAO implements AuthDAO {
 						menu.setMemuType(Integer.parseInt(rs.getString("menuType")));
 						menu.setMenuName(rs.getString("menuName"));
 						menu.setOrderCode(rs.getString("menuOrder"));
-						menu.setParentMenuCode(rs.getString("menuId"));
+						menu.setParentMenuCode(rs.getString("parentId"));
 						menu.setAllPath(rs.getString("menuPath"));
 						list.add(menu);
 					}

@@ -1548,7 +1548,7 @@ public class UnitDBDAO implements UnitDAO{
 			pre.setString(1, userCode);
 			pre.setString(2, applyCode);
 			rs = pre.executeQuery();
-			if(rs.next()){
+			while(rs.next()){
 				String depCode = rs.getString("f_vc_bumbm");
 				String depFullName = rs.getString("f_vc_bumqc");
 				String depShortName = rs.getString("f_vc_bumjc");
