@@ -373,11 +373,11 @@ public class AuthLdapDAO implements AuthDAO{
 		List ldapFuncOpersList = getLdapOpersByFuncDn(funcDn);
 		//存放最终的操作列表
 		List finalLdapOpersList = new ArrayList();
-		int size1 = allLdapFuncOpersList.size();
+		int size1 = allLdapFuncOpersList == null ? 0 : allLdapFuncOpersList.size();
 		for(int i=0;i<size1;i++){
 			LdapEntry ldapEntry1 = (LdapEntry)allLdapFuncOpersList.get(i);
 			String cnValue1 = ldapEntry1.getAttribute("cn").getValue();
-			int size2 = ldapFuncOpersList.size();
+			int size2 = ldapFuncOpersList == null ? 0 : ldapFuncOpersList.size();
 			for(int j=0;j<size2;j++){
 				LdapEntry ldapEntry2 = (LdapEntry)ldapFuncOpersList.get(j);
 				String cnValue2 = ldapEntry2.getAttribute("cn").getValue();
@@ -874,10 +874,10 @@ public class AuthLdapDAO implements AuthDAO{
 				continue;
 			}
 			String childrenMenuCode = ldapEntry.getAttribute("jsglmenucode").getValue();
-			isExistLdapDownMenus(
+			downMenuList = isExistLdapDownMenus(
 					menuDnList,childrenMenuCode,applyDn,downMenuList);
 		}
-		return null;
+		return downMenuList;
 	}
 	
 	/**
@@ -1167,7 +1167,7 @@ public class AuthLdapDAO implements AuthDAO{
 				ldapEntry.getAttribute("jsglmenucode").getValue();
 			Map menuMap = new HashMap();
 			List downMenuList = null;
-			isExistLdapDownMenus(menuDnList,menuCode,applyDn,downMenuList);
+			downMenuList = isExistLdapDownMenus(menuDnList,menuCode,applyDn,downMenuList);
 			List downFuncsList = isExistLdapDownFuncs(menuCode);
 			menuMap.put("menuInfo",ldapEntry);
 			menuMap.put("childMenuList",downMenuList);
@@ -1255,7 +1255,7 @@ public class AuthLdapDAO implements AuthDAO{
 	 */
 	private List getLdapFuncsByAllLdapFuncListAndApplyCode(List allLdapFuncList, String applyCode){
 		if(allLdapFuncList == null || allLdapFuncList.size() == 0){
-			return null;
+			return new ArrayList();
 		}
 		List list = new ArrayList();
 		UnitLdapDAO unitLdapDAO = new UnitLdapDAO();
@@ -1925,13 +1925,13 @@ public class AuthLdapDAO implements AuthDAO{
 			}
 			String jsglfunccodeName = "jsglfunccode";
 			StringBuffer filter = new StringBuffer();
-			filter.append("(&(jsglfunctype=2)(jsglappdn=").append(applyDn).append(")(|(");
+			filter.append("(&(jsglfunctype=2)(jsglappdn=").append(applyDn).append(")(|");
 			int length = operShortCode.length;
 			for(int i=0;i<length;i++){
 				String operCode = "*".equals(operShortCode[i]) ? operShortCode[i] : escapeFilterValue(operShortCode[i]);
 				filter.append("(").append(jsglfunccodeName).append("=").append(operCode).append(")");
 			}
-			filter.append(")))");
+			filter.append("))");
 			return getFuncOrOperDnByFilter(filter.toString());
 		}
 		catch(Exception e){
@@ -2172,7 +2172,7 @@ public class AuthLdapDAO implements AuthDAO{
 	}
 	
 	private List getFuncDnListByOperFilter(String filter){
-		List funcDnList = null;
+		List funcDnList = new ArrayList();
 		LdapSearchDAO ldapSearchDAO = null;
 		try{
 			ldapSearchDAO = new LdapSearchDAO();

@@ -492,6 +492,9 @@ public class UnitLdapDAO implements UnitDAO {
         int size1 = allLdapDeptList.size();
         for (int i=0; i<size1; i++) {
             LdapEntry ldapEntry1 = (LdapEntry) allLdapDeptList.get(i);
+            if(ldapEntry1 == null) {
+                continue;
+            }
             String cnValue1 = ldapEntry1.getAttribute("ou").getValue();
             int size2 = ldapDepList.size();
             for(int j = 0; j<size2; j++) {

@@ -13,6 +13,7 @@ import com.evlatro.remote.model.UserGroup;
 import com.sense.works.ldap.LdapAttribute;
 import com.sense.works.ldap.LdapEntry;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -258,10 +259,10 @@ public class ConversionToolkit {
         for (int j = 0, size = ldapAttributeRow.length; j < size; j++) {
             String attrName = ldapAttributeRow[j].getName();
             String attrValue = "";
-            // These two attributes are read as binary and decoded with the platform default
-            // charset, so the resulting text depends on the JVM's encoding.
+            // These two attributes are read as binary and decoded as ISO-8859-1, one character
+            // per byte, so no byte of a certificate is lost.
             if (attrName.equals("userpassword") || attrName.equals("usercertificate")) {
-                attrValue = new String(ldapAttributeRow[j].getBinaryValue());
+                attrValue = new String(ldapAttributeRow[j].getBinaryValue(), StandardCharsets.ISO_8859_1);
             } else {
                 attrValue = ldapAttributeRow[j].getValue();
             }

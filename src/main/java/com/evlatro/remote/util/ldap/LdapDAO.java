@@ -90,11 +90,13 @@ public class LdapDAO {
     public boolean ldapStatus() {
         boolean result = true;
         try {
-            // Reports true only when the pool hands out a non-null connection.
+            // Reports true only when the pool hands out a non-null connection, which is then
+            // disconnected again.
             if (getConnection() == null) {
                 result = false;
             } else {
                 result = true;
+                closeConnect();
             }
         } catch (Exception e) {
             result = false;
