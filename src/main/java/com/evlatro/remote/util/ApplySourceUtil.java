@@ -201,9 +201,10 @@ public class ApplySourceUtil {
 	public void importMain(String url) {
 
 		File dir = new File(url);
+		Workbook book = null;
 
 		try {
-			Workbook book = Workbook.getWorkbook(dir);
+			book = Workbook.getWorkbook(dir);
 			Sheet sheet = book.getSheet(0);
 			Map cdidmap = new HashMap();
 			Map cdljmap = new HashMap();
@@ -290,6 +291,10 @@ public class ApplySourceUtil {
 		} catch (IOException e) {
 
 			e.printStackTrace();
+		} finally {
+			if (book != null) {
+				book.close();
+			}
 		}
 	}
 

@@ -1,6 +1,7 @@
 package com.evlatro.remote.util;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -55,9 +56,9 @@ public class DBUtilConsole {
 
 		Properties centerp = new Properties();
 
-		try {
-			centerp.load(DBUtilConsole.class.getClassLoader()
-					.getResourceAsStream("localdb.properties"));
+		try (InputStream in = DBUtilConsole.class.getClassLoader()
+					.getResourceAsStream("localdb.properties")) {
+			centerp.load(in);
 			ywbm = centerp.getProperty("ywbm");
 			jndi = centerp.getProperty("jndi");
 			jndi_center = centerp.getProperty("jndi_center");

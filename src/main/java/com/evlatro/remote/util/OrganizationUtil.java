@@ -112,8 +112,9 @@ public class OrganizationUtil {
 		File dir=new File(url);
 		Map dwidmap=new HashMap();
 		Map dwqljmap=new HashMap();
+		Workbook book=null;
 		try {
-			Workbook book=Workbook.getWorkbook(dir);
+			book=Workbook.getWorkbook(dir);
 			
 			/** 导入单位信息*/
 			/* excel 从零开始算 excel单位信息
@@ -170,6 +171,9 @@ public class OrganizationUtil {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if(book!=null)
+				book.close();
 		}
 	}
 

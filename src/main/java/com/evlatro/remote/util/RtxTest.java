@@ -3,7 +3,7 @@ package com.evlatro.remote.util;
 import com.evlatro.remote.service.RtxService;
 import com.evlatro.remote.service.impl.RtxServiceImpl;
 
-import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 import rtx.RTXSvrApi;
@@ -26,11 +26,11 @@ public class RtxTest {
 			String rtx_ip = "127.0.0.1";
 		    int rtx_port = 6000;
 		    Properties pro = new Properties();
-			try {
-				pro.load(RtxServiceImpl.class.getClassLoader().getResourceAsStream("localdb.properties"));
+			try (InputStream in = RtxServiceImpl.class.getClassLoader().getResourceAsStream("localdb.properties")) {
+				pro.load(in);
 			    rtx_ip = pro.getProperty("rtx_ip", rtx_ip);
 			    rtx_port = Integer.parseInt(pro.getProperty("rtx_port", String.valueOf(rtx_port)));
-			} catch (IOException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			RtxsvrapiObj.setServerIP(rtx_ip);

@@ -153,12 +153,15 @@ public class SimpleLog {
 		String pathStr = new StringBuffer().append(currentFile).append("/").append(
 				getDateString()).append(".log").toString();
 		RandomAccessFile out = new RandomAccessFile(pathStr,"rw");
-		out.seek(out.length());
-		// A newline precedes every write, so consecutive writes land on separate lines. getBytes
-		// uses the platform default charset.
-		out.writeBytes(SEP);
-		out.write(message.getBytes());
-		out.close();
+		try {
+			out.seek(out.length());
+			// A newline precedes every write, so consecutive writes land on separate lines. getBytes
+			// uses the platform default charset.
+			out.writeBytes(SEP);
+			out.write(message.getBytes());
+		} finally {
+			out.close();
+		}
 	}
 	
 	/**
@@ -170,8 +173,9 @@ public class SimpleLog {
 	protected synchronized void processLogWithBuffer(String message,boolean force) throws IOException{
 		if(message != null)
 			bufferedMessage.append(new StringBuffer(SEP).append(message).toString());
-		// Flushes once the buffered length, separators included, reaches messageSize.
-		if(force || bufferedMessage.length()>=messageSize){
+		// Flushes once the buffered length, separators included, reaches messageSize, or when forced
+		// and anything is buffered.
+		if((force && bufferedMessage.length()>0) || bufferedMessage.length()>=messageSize){
 			// Every entry is stored with a leading SEP. The first one is dropped here because
 			// processLogAtOnce adds its own newline.
 			processLogAtOnce(bufferedMessage.substring(SEP.length()));

@@ -28,4 +28,16 @@ public class SimpleLogTest {
 		}
 		assertEquals("\nfirst line\nsecond line", all.toString());
 	}
+
+	@Test
+	public void forcedFlushWritesTheBufferAndAnEmptyBufferIsNoError() throws Exception {
+		File dir = new File(tmp.getRoot(), "buffered");
+		SimpleLog log = new SimpleLog(dir.getPath(), true);
+		assertTrue(log.processLog("buffered line"));
+		assertTrue(log.forceClearBufferAtOnce());
+		assertTrue(log.forceClearBufferAtOnce());
+		File[] files = dir.listFiles();
+		assertEquals(1, files.length);
+		assertEquals("\nbuffered line", new String(Files.readAllBytes(files[0].toPath()), "ISO-8859-1"));
+	}
 }

@@ -2,7 +2,7 @@ package com.evlatro.remote.service.impl;
 
 import com.evlatro.remote.service.RtxService;
 
-import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 import rtx.RTXSvrApi;
@@ -16,17 +16,17 @@ public class RtxServiceImpl implements RtxService {
 
 		RTXSvrApi RtxsvrapiObj = new RTXSvrApi();
 		if (RtxsvrapiObj.Init()) {
-			// These defaults remain only if loading localdb.properties throws IOException;
-			// otherwise rtx_ip and rtx_port from the file replace them.
+			// These defaults remain where localdb.properties, or its rtx_ip or rtx_port entry, is
+			// missing; otherwise rtx_ip and rtx_port from the file replace them.
 			String rtx_ip = "127.0.0.1";
 			int rtx_port = 6000;
 
 			Properties pro = new Properties();
-			try {
-				pro.load(RtxServiceImpl.class.getClassLoader().getResourceAsStream("localdb.properties"));
-				rtx_ip = pro.getProperty("rtx_ip");
-				rtx_port = Integer.parseInt(pro.getProperty("rtx_port"));
-			} catch (IOException e) {
+			try (InputStream in = RtxServiceImpl.class.getClassLoader().getResourceAsStream("localdb.properties")) {
+				pro.load(in);
+				rtx_ip = pro.getProperty("rtx_ip", rtx_ip);
+				rtx_port = Integer.parseInt(pro.getProperty("rtx_port", String.valueOf(rtx_port)));
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 
