@@ -23,6 +23,13 @@ public class ApplyDBDAO implements ApplyDAO{
 	 * One shared DBUtilConsole instance. Methods never keep a connection between calls.
 	 */
 	private DBUtilConsole db = DBUtilConsole.getInitDBUtilConsole();
+
+	/**
+	 * A null or blank order defaults to 999, as in the one-argument getApplyByUserCode.
+	 */
+	private static Integer orderOf(String applyOrder) {
+		return new Integer(applyOrder==null || "".equals(applyOrder.trim()) ? 999 : Integer.parseInt(applyOrder));
+	}
 	
 	/* （非 Javadoc）
 	 * <p>Title: getApplyByUserCode</p>
@@ -80,8 +87,7 @@ public class ApplyDBDAO implements ApplyDAO{
 				apply.setApplyName(rs.getString("applyName"));
 				apply.setApplyOfUnit(rs.getString("unitId"));
 				apply.setApplyUrl(rs.getString("applyUrl"));
-				String applyOrder = rs.getString("applyOrder");
-				apply.setOrderCode(new Integer(applyOrder==null || "".equals(applyOrder.trim()) ? 999 : Integer.parseInt(applyOrder)));
+				apply.setOrderCode(orderOf(rs.getString("applyOrder")));
 				list.add(apply);
 			}
 			// On SQLException the error is only printed, and the rows read so far are returned. An
@@ -144,8 +150,7 @@ public class ApplyDBDAO implements ApplyDAO{
 				apply.setApplyName(rs.getString("applyName"));
 				apply.setApplyOfUnit(rs.getString("unitId"));
 				apply.setApplyUrl(rs.getString("applyUrl"));
-				String applyOrder = rs.getString("applyOrder");
-				apply.setOrderCode(new Integer(applyOrder==null || "".equals(applyOrder.trim()) ? 999 : Integer.parseInt(applyOrder)));
+				apply.setOrderCode(orderOf(rs.getString("applyOrder")));
 				list.add(apply);
 			}
 			return list;
@@ -316,8 +321,7 @@ public class ApplyDBDAO implements ApplyDAO{
 				apply.setApplyName(rs.getString("applyName"));
 				apply.setApplyOfUnit(rs.getString("unitId"));
 				apply.setApplyUrl(rs.getString("applyUrl"));
-				String applyOrder = rs.getString("applyOrder");
-				apply.setOrderCode(new Integer(applyOrder==null || "".equals(applyOrder.trim()) ? 999 : Integer.parseInt(applyOrder)));
+				apply.setOrderCode(orderOf(rs.getString("applyOrder")));
 				apply.setAppTarget(rs.getString("applyTarget"));
 				apply.setLeftURL(rs.getString("leftUrl"));
 				apply.setLeftTarget(rs.getString("leftTarget"));
