@@ -22,8 +22,9 @@ public final class TestDatabase {
 		if (loaded) {
 			return;
 		}
-		run("jndi", "schema-local.sql", "sample-data.sql");
-		run("jndi_center", "schema-center.sql", "sample-data-center.sql");
+		execute("jndi", "runscript from 'classpath:/schema-local.sql'", "runscript from 'classpath:/sample-data.sql'");
+		execute("jndi_center", "runscript from 'classpath:/schema-center.sql'",
+				"runscript from 'classpath:/sample-data-center.sql'");
 		loaded = true;
 	}
 
@@ -36,19 +37,11 @@ public final class TestDatabase {
 		return ((DataSource) new InitialContext().lookup(p.getProperty(key))).getConnection();
 	}
 
-	/** Runs statements against the local database, for data that a single test adds and removes. */
-	public static void execute(String... statements) throws Exception {
-		try (Connection c = connect("jndi"); Statement s = c.createStatement()) {
+	/** Runs statements against the DataSource that localdb.properties names under key. */
+	public static void execute(String key, String... statements) throws Exception {
+		try (Connection c = connect(key); Statement s = c.createStatement()) {
 			for (String sql : statements) {
 				s.execute(sql);
-			}
-		}
-	}
-
-	private static void run(String key, String... scripts) throws Exception {
-		try (Connection c = connect(key); Statement s = c.createStatement()) {
-			for (String script : scripts) {
-				s.execute("runscript from 'classpath:/" + script + "'");
 			}
 		}
 	}

@@ -62,12 +62,12 @@ public class ApplyServiceTest {
 
 	@Test
 	public void aBusinessWithoutAnOrderTakesOrder999() throws Exception {
-		TestDatabase.execute("update b_tyyh_yewlb set f_nu_shunxh = null where f_vc_yewbm = '00020'");
+		TestDatabase.execute("jndi", "update b_tyyh_yewlb set f_nu_shunxh = null where f_vc_yewbm = '00020'");
 		try {
 			assertEquals("[00010:综合办公:2, 00020:档案管理:999]", codes(service.getApplyByUserCode("user04", 0)));
 			assertEquals(Integer.valueOf(999), service.getApplyByApplyCode("00020").getOrderCode());
 		} finally {
-			TestDatabase.execute("update b_tyyh_yewlb set f_nu_shunxh = 1 where f_vc_yewbm = '00020'");
+			TestDatabase.execute("jndi", "update b_tyyh_yewlb set f_nu_shunxh = 1 where f_vc_yewbm = '00020'");
 		}
 	}
 }

@@ -124,7 +124,7 @@ public class AuthServiceTest {
 	@Test
 	public void childrenOfADownFunction() throws Exception {
 		// a menu under function GN06, and a menu that stands for GN06; both hold the granted gn0101001
-		TestDatabase.execute(
+		TestDatabase.execute("jndi",
 				"insert into b_tyyh_caid (f_vc_caidid, f_vc_caidmc, f_vc_caidbm, f_nb_shunxh, f_vc_caidlj, f_vc_yewid, parent_id, f_vc_caidlb, f_vc_sfsc)"
 						+ " values ('CD16', '登记使用', 'm01010101', 1, 'CD01/CD04/CD06/CD16', 'Y01', 'GN06', '0', '0')",
 				"insert into b_tyyh_caid (f_vc_caidid, f_vc_caidmc, f_vc_caidbm, f_nb_shunxh, f_vc_caidlj, f_vc_yewid, parent_id, f_vc_caidlb, f_vc_sfsc)"
@@ -136,7 +136,7 @@ public class AuthServiceTest {
 			assertEquals("[m01010101=null]", codes(function.getChildrenMenu()).toString());
 			assertEquals("[gn0101001=null]", codes(function.getChildrenFunction()).toString());
 		} finally {
-			TestDatabase.execute("delete from b_tyyh_caidgngl where f_vc_caidgnglid in ('CG16', 'CG17')",
+			TestDatabase.execute("jndi", "delete from b_tyyh_caidgngl where f_vc_caidgnglid in ('CG16', 'CG17')",
 					"delete from b_tyyh_caid where f_vc_caidid in ('CD16', 'GN06')");
 		}
 	}

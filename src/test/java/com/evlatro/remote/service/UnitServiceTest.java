@@ -64,12 +64,12 @@ public class UnitServiceTest {
 
 	@Test
 	public void everyDepartmentOfAUserInTheApplicationsUnit() throws Exception {
-		TestDatabase.execute("insert into b_tyyh_bmyhgl (f_vc_yonghbmglid, f_vc_yonghid, f_vc_bumid, f_vc_zhuangt, f_nb_shunxh)"
+		TestDatabase.execute("jndi", "insert into b_tyyh_bmyhgl (f_vc_yonghbmglid, f_vc_yonghid, f_vc_bumid, f_vc_zhuangt, f_nb_shunxh)"
 				+ " values ('GL9', 'YH2', 'BM2', '1', 3)");
 		try {
 			assertEquals("[10001:100, 10002:100]", sorted(service.getUserDeps("user05", "00010")));
 		} finally {
-			TestDatabase.execute("delete from b_tyyh_bmyhgl where f_vc_yonghbmglid = 'GL9'");
+			TestDatabase.execute("jndi", "delete from b_tyyh_bmyhgl where f_vc_yonghbmglid = 'GL9'");
 		}
 	}
 
