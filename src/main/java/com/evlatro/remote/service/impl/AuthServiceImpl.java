@@ -14,10 +14,10 @@ import java.util.List;
 public class AuthServiceImpl implements AuthService 
 {
 	/**
-	 * Despite its name, this field holds the AuthDAO from the factory. It is fetched once when the
-	 * service is built, and every method forwards to it.
+	 * The AuthDAO from the factory. It is fetched once when the service is built, and every method
+	 * forwards to it.
 	 */
-	private AuthDAO factory = AuthDAOFactory.getInstance();
+	private AuthDAO authDAO = AuthDAOFactory.getInstance();
 	
 	/**
 	 * 功能：获取指定菜单下资源
@@ -28,7 +28,7 @@ public class AuthServiceImpl implements AuthService
 	 */
 	public List getDownMenus(String userCode,String menuCode,String applyCode)
 	{
-	  return factory.getDownMenus(userCode,menuCode,applyCode);
+	  return authDAO.getDownMenus(userCode,menuCode,applyCode);
 	}
 	
 	/**
@@ -37,7 +37,7 @@ public class AuthServiceImpl implements AuthService
 	 */
 	public List getFunctions(String userCode,String functionCode)
 	{
-		return factory.getFunctions(userCode,functionCode);
+		return authDAO.getFunctions(userCode,functionCode);
 	}
 
 	/**
@@ -48,7 +48,7 @@ public class AuthServiceImpl implements AuthService
 	 */
 	public List getUserAuths(String userCode,String applyCode)
 	{
-		return factory.getUserAuths(userCode,applyCode);
+		return authDAO.getUserAuths(userCode,applyCode);
 	}
 	
 	/**
@@ -60,7 +60,7 @@ public class AuthServiceImpl implements AuthService
 	 */
 	public List getUserMenu(String userCode,String applyCode,int type) 
 	{
-		return factory.getUserMenu(userCode,applyCode,type);
+		return authDAO.getUserMenu(userCode,applyCode,type);
 	}
 	
 	/**
@@ -71,7 +71,7 @@ public class AuthServiceImpl implements AuthService
 	 */
 	public boolean hasAuths(String userCode,String applyCode)
 	{
-		return factory.hasAuths(userCode,applyCode);
+		return authDAO.hasAuths(userCode,applyCode);
 	}
 	
 	/**
@@ -82,7 +82,7 @@ public class AuthServiceImpl implements AuthService
 	 */
 	public boolean hasFunction(String userCode,String functionCode)
 	{
-		return factory.hasFunction(userCode,functionCode);
+		return authDAO.hasFunction(userCode,functionCode);
 	}
 
 	/**
@@ -93,7 +93,7 @@ public class AuthServiceImpl implements AuthService
 	 */
 	public List getAuthByRole(String roleCode,String applyCode)
 	{
-		return factory.getAuthByRole(roleCode,applyCode);
+		return authDAO.getAuthByRole(roleCode,applyCode);
 	}
 	
 	/**
@@ -103,7 +103,7 @@ public class AuthServiceImpl implements AuthService
 	 */
 	public List getRoleByUserCode(String userCode)
 	{
-		return factory.getRoleByUserCode(userCode);
+		return authDAO.getRoleByUserCode(userCode);
 	}
 
 	/**
@@ -133,11 +133,11 @@ public class AuthServiceImpl implements AuthService
 
 	public List getDownFunctions(String userCode,String menuCode,String applyCode)
 	{
-		return factory.getDownFunctions(userCode,menuCode,applyCode);
+		return authDAO.getDownFunctions(userCode,menuCode,applyCode);
 	} 
 	
 	public List findAllOperate(String menuCode) {
-		return factory.findAllOperate(menuCode);
+		return authDAO.findAllOperate(menuCode);
 	}
 	
 	/**
@@ -146,41 +146,41 @@ public class AuthServiceImpl implements AuthService
 	 */
 	public List findNextMenu(String userCode,String menuCode,
 			String[] condition, String menuType) {
-		return factory.findNextMenu(userCode,menuCode,condition,menuType);
+		return authDAO.findNextMenu(userCode,menuCode,condition,menuType);
 	}
 	
 	/**
 	 * Single-argument overload: only the menu code is passed, with no user or condition filter.
 	 */
 	public List findNextMenu(String menuCode) {
-		return factory.findNextMenu(menuCode);
+		return authDAO.findNextMenu(menuCode);
 	}
 	
 
 	public Menu findParentMenu(String menuCode) {
-		return factory.findParentMenu(menuCode);
+		return authDAO.findParentMenu(menuCode);
 	}
 	
 	public List findPortaletsByUserCode(String userCode, String applyCode) {
-		return factory.findPortaletsByUserCode(userCode,applyCode);
+		return authDAO.findPortaletsByUserCode(userCode,applyCode);
 	}
 
 	public List findTopMenu(String userCode,String applyCode, String[] condition, String type) {
-		return factory.findTopMenu(userCode,applyCode,condition,type);
+		return authDAO.findTopMenu(userCode,applyCode,condition,type);
 	}
 
 	public List findUsers(String memuCode, String[] condition) {
-		return factory.findUsers(memuCode,condition);
+		return authDAO.findUsers(memuCode,condition);
 	}
 
 	public Menu getMenuByMenuCode(String menuCode) {
-		return factory.getMenuByMenuCode(menuCode);
+		return authDAO.getMenuByMenuCode(menuCode);
 	}
 
 
 
 	public List getOperateByMenuCodeAndUserCode(String menuCode,String userCode) {
-		return factory.getOperateByMenuCodeAndUserCode(menuCode,userCode);
+		return authDAO.getOperateByMenuCodeAndUserCode(menuCode,userCode);
 	}
 
 
@@ -188,16 +188,16 @@ public class AuthServiceImpl implements AuthService
 	 * Forwarded in the order user, menu, application, matching the interface.
 	 */
 	public boolean isExistDownFunctions(String userCode,String memuCode,String applyCode) {
-		return factory.isExistDownFunctions(userCode,memuCode,applyCode);
+		return authDAO.isExistDownFunctions(userCode,memuCode,applyCode);
 	}
 	
 	public boolean isExistDownMenus(String userCode,String menuCode,String applyCode)
 	{
-		return factory.isExistDownMenus(userCode,menuCode,applyCode);
+		return authDAO.isExistDownMenus(userCode,menuCode,applyCode);
 	}
 
 	public List getFuncCodeListByMenuCode(String menuCode) {
-		return factory.getFuncCodeListByMenuCode(menuCode);
+		return authDAO.getFuncCodeListByMenuCode(menuCode);
 	}
 	
 	/**
@@ -205,11 +205,11 @@ public class AuthServiceImpl implements AuthService
 	 */
 	public void getMenuFuncR(String applyCode,int menuType)
 	{
-		factory.getMenuFuncR(applyCode,menuType);
+		authDAO.getMenuFuncR(applyCode,menuType);
 	}
 
 	public List getMenuListByUserCode(String userCode, String applyCode) {
-    	return factory.getMenuListByUserCode(userCode,applyCode);
+    	return authDAO.getMenuListByUserCode(userCode,applyCode);
 	}
 
 }
