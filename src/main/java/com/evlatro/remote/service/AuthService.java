@@ -102,10 +102,10 @@ public interface AuthService
 	
 	/**
 	 * 查找某一正在执行的操作缩对应的用户（注意：允许执行用户不属于当前用于对应的应用，请在条件中明确说明）
-	 * @param memuCode 功能模块的ID
+	 * @param menuCode 功能模块的ID
 	 * @param condition，按Condition对象,设置必要条件
 	 * */
-	public List findUsers(String memuCode,String[] condition);
+	public List findUsers(String menuCode,String[] condition);
 	
 	/**
 	 * 依登陆用户和应用抽哟寻其对象的portlets编号
@@ -124,9 +124,9 @@ public interface AuthService
 	
 	/**
 	 * 获取菜单信息
-	 * @param menu_id 
+	 * @param menuCode 
 	 * */
-	public Menu getMenuByMenuCode(String menu_id);
+	public Menu getMenuByMenuCode(String menuCode);
 	
 	/**
 	 * 取出对应模块中对应的一些按钮对象 

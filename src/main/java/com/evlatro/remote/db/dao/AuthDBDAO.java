@@ -624,10 +624,10 @@ public class AuthDBDAO implements AuthDAO {
 	
 	/**
 	 * condition must hold at least one element. condition[0] is matched against j.f_vc_gongnbh and
-	 * memuCode against h.f_vc_caidbm. A user is listed when a role grants that function and the
+	 * menuCode against h.f_vc_caidbm. A user is listed when a role grants that function and the
 	 * function's parent is linked to that menu. No status column is checked.
 	 */
-	public List findUsers(String memuCode,String[] condition){
+	public List findUsers(String menuCode,String[] condition){
 		Connection conn = null;
 		PreparedStatement ps =null;
 		ResultSet rs =null;
@@ -654,7 +654,7 @@ public class AuthDBDAO implements AuthDAO {
 			conn = db.getConnection();
 			ps = conn.prepareStatement(sql);
 			ps.setString(1, condition[0]);
-			ps.setString(2, memuCode);
+			ps.setString(2, menuCode);
 			rs = ps.executeQuery();
 			while(rs.next()){
 				User user = new User();

@@ -169,8 +169,8 @@ public class AuthServiceImpl implements AuthService
 		return authDAO.findTopMenu(userCode,applyCode,condition,type);
 	}
 
-	public List findUsers(String memuCode, String[] condition) {
-		return authDAO.findUsers(memuCode,condition);
+	public List findUsers(String menuCode, String[] condition) {
+		return authDAO.findUsers(menuCode,condition);
 	}
 
 	public Menu getMenuByMenuCode(String menuCode) {
@@ -187,8 +187,8 @@ public class AuthServiceImpl implements AuthService
 	/**
 	 * Forwarded in the order user, menu, application, matching the interface.
 	 */
-	public boolean isExistDownFunctions(String userCode,String memuCode,String applyCode) {
-		return authDAO.isExistDownFunctions(userCode,memuCode,applyCode);
+	public boolean isExistDownFunctions(String userCode,String menuCode,String applyCode) {
+		return authDAO.isExistDownFunctions(userCode,menuCode,applyCode);
 	}
 	
 	public boolean isExistDownMenus(String userCode,String menuCode,String applyCode)
