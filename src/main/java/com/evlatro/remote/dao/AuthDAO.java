@@ -13,49 +13,49 @@ public interface AuthDAO {
 	/**
 	 * 判断用户是否有权限
 	 * @param userCode
-	 * @param menuCode
+	 * @param applyCode
 	 * @return boolean
 	 */
-	public boolean hasAuths(String userCode,String menuCode);
+	public boolean hasAuths(String userCode,String applyCode);
 	
 	/**
 	 * 取得用户权限列表信息
 	 * @param userCode
-	 * @param menuCode  菜单代码
+	 * @param applyCode  应用编码
 	 * @return List
 	 */
-	public List getUserAuths(String userCode,String menuCode);
+	public List getUserAuths(String userCode,String applyCode);
 	
 	/**
 	 * 返回权限类型对于的权限值，判断用户是否有某项功能的权限。<br>
 	 * @param userCode 用户代码 <BR>
-	 * @param funcCode 功能代码 <BR>
+	 * @param functionCode 功能代码 <BR>
 	 * @return如果该用户有操作功能权限，则返回true，否则返回false。
 	 */
-	public boolean hasFunction(String userCode, String funcCode);
+	public boolean hasFunction(String userCode, String functionCode);
 	
 	/**
 	 * 获取用户菜单信息
 	 * @param userCode 用户代码
-	 * @param menuCode 菜单代码
+	 * @param applyCode 应用编码
 	 * @param menuType 需要返回的菜单类型
 	 * @return 用户菜单列表
 	 */
-	public List getUserMenu (String userCode,String menuCode,int menuType);
+	public List getUserMenu (String userCode,String applyCode,int menuType);
 	
 	/**
 	 * 取得用户的功能列表
 	 * @param userCode 用户代码
-	 * @param menuCode 菜单代码
+	 * @param functionCode 功能代码
 	 * @return List
 	 */
-	public List getFunctions(String userCode,String menuCode);
+	public List getFunctions(String userCode,String functionCode);
 	
 	/**
 	 * 传入用户代码，资源树种某节点的代码，得到相应的能够授权功能的下级节点。<br>
 	 * @param userCode 用户代码 <BR> 
-	 * @param menuType 菜单类型 <BR> 
-	 * @param superMenuCode 上级菜单，如果是顶级菜单，为空字符串 <BR>
+	 * @param menuCode 上级菜单 <BR> 
+	 * @param applyCode 应用编码 <BR>
 	 * @return <BR>返回按照一定顺序列出的结果集，每一行对应HASHMAP，说明如下： <BR>
 	 *    HASHMAP中的key值说明如下:<BR>
 	 *       Key           默认值			    说明 <BR>
@@ -73,7 +73,7 @@ public interface AuthDAO {
 	 *    MENU_CATEGORY		无			业务类别：0 通用;1 数统;  <BR>
 	 *    OPERATE_TYPE              无                      菜单的操作权限，只对二级菜单有效	<BR>
 	 */
-	public List getDownMenus(String userCode,String menuType,String superMenuCode);
+	public List getDownMenus(String userCode,String menuCode,String applyCode);
 	
 	/**
 	 * 获取拥有同一菜单的角色
@@ -85,26 +85,29 @@ public interface AuthDAO {
 	/**
 	 * 取得用户菜单筛选信息
 	 * @param roleCode
-	 * @param menuCode
+	 * @param applyCode
 	 * @return List
 	 */
-	public List getAuthByRole(String roleCode,String menuCode);
+	public List getAuthByRole(String roleCode,String applyCode);
 	
 	/**
 	 * 取得顶级菜单列表
-	 * @param menuType 菜单类型  Constant里面的一个或多个
-	 * @param menuName 菜单名称
+	 * @param userCode 用户代码
+	 * @param applyCode 应用编码
+	 * @param condition 条件
+	 * @param menuType 菜单类型
 	 * @return List
 	 */
-	public List findTopMenu(String menuCode,String userName, String[] menuType,String menuName );
+	public List findTopMenu(String userCode,String applyCode, String[] condition,String menuType );
 	/**
 	 * 取得下级菜单列表
-	 * @param parentMenuCode 父级菜单
-	 * @param menuType 菜单类型  Constant里面的一个或多个
-	 * @param menuName 中文名称
+	 * @param userCode 用户代码
+	 * @param menuCode 父级菜单
+	 * @param condition 条件
+	 * @param menuType 菜单类型
 	 * @return List
 	 */
-	public List findNextMenu(String parentMenuCode,String userName, String[] menuType,String menuName);
+	public List findNextMenu(String userCode,String menuCode, String[] condition,String menuType);
 	
 	/**
 	 * 取得所有二级操作列表
@@ -115,18 +118,18 @@ public interface AuthDAO {
 	
 	/**
 	 * 根据机构和用户角色找符合条件的用户
-	 * @param unitCode 所属机构
-	 * @param roleCode 用户角色
+	 * @param menuCode 菜单代码
+	 * @param condition 条件
 	 * @return List
 	 */
-	public List findUsers(String unitCode,String[] roleCode);
+	public List findUsers(String menuCode,String[] condition);
 	
 	/**
 	 * 根据工号查询用户的portal列表
 	 * @param userCode
 	 * @return 代办的portal列表
 	 */
-	public List findPortaletsByUserCode(String userCode, String menuCode);
+	public List findPortaletsByUserCode(String userCode, String applyCode);
 	
 	/**
 	 * 根据菜单代码和机构代码查询上级菜单
@@ -157,38 +160,39 @@ public interface AuthDAO {
     public List findNextMenu(String parentMenuCode);
     /**
      * 取下级操作本菜单代码,用户代码，按钮权限
-     * @param menuCode,userCode,operatTypeCode
+     * @param userCode,menuCode,applyCode
      * @return 操作类型代码
      */
-    public List getDownFunctions(String menuCode,String userCode,String operatTypeCode);
+    public List getDownFunctions(String userCode,String menuCode,String applyCode);
     /**
      * 判断是否是存在操作类型
-     * @param menuCode,userCode,operatCode
+     * @param userCode,menuCode,applyCode
      * @return true,false
      */
-    public boolean isExistDownFunctions(String menuCode,String userCode,String operatCode);
+    public boolean isExistDownFunctions(String userCode,String menuCode,String applyCode);
     /**
      * 判断是否是存在下级菜单
-     * @param menuCode,userCode,operatCode
+     * @param userCode,menuCode,applyCode
      * @return true,false
      */
-    public boolean isExistDownMenus(String menuCode,String userCode,String operatCode);
+    public boolean isExistDownMenus(String userCode,String menuCode,String applyCode);
     /**
 	 *根据父级菜单代码得到功能类型代码的集合
-	 * @param parentMenuCode
+	 * @param menuCode
 	 * @return List
 	 */
-    public List getFuncCodeListByMenuCode(String parentMenuCode);
+    public List getFuncCodeListByMenuCode(String menuCode);
     
     /**
 	 *根据菜单代码修改功能类型
-	 * @param parentMenuCode
+	 * @param applyCode
+	 * @param menuType
 	 */
-    public void getMenuFuncR(String parentMenuCode,int funcN);
+    public void getMenuFuncR(String applyCode,int menuType);
     /**
 	 *根据登录用户代码查询得到一二级菜单集合
 	 * @param userCode
 	 * @return List
 	 */
-    public List getMenuListByUserCode(String userCode,String systemCode);
+    public List getMenuListByUserCode(String userCode,String applyCode);
 }

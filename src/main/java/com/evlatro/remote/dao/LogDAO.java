@@ -1,58 +1,58 @@
 package com.evlatro.remote.dao;
 
 /**
- * Writes operation, exception and login log entries. The short overloads take only the operator
- * code, the ip and either a menu code or an error message. The long overloads also take menu and
- * operation text, or class name, method name and error code.
+ * Writes operation, exception and login log entries. The short overloads take only the user
+ * code, the unit code and a message. The long overloads also take the application, function and
+ * operation or exception details.
  */
 public interface LogDAO {
 	/**
 	 * 写入业务操作日志
-	 * @param operatCode 操作人代码
-	 * @param ip
-	 * @param menuExplain 菜单说明
-	 * @param opertatExplain 操作说明
-	 * @param opertatResult 操作结果
-	 * @param operatReason 操作理由
+	 * @param userCode 用户代码
+	 * @param applyCode 应用代码
+	 * @param functionCode 功能代码
+	 * @param operateCode 操作代码
+	 * @param operateMesg 操作说明
+	 * @param userIP 用户IP
 	 * @return boolean
 	 */
-	public boolean writeOperateLog(String operatCode,String ip, String menuExplain,String opertatExplain,String opertatResult,String operatReason);
+	public boolean writeOperateLog(String userCode,String applyCode, String functionCode,String operateCode,String operateMesg,String userIP);
 	/**
 	 * 写入业务操作日志
-	 * @param operatCode 操作人代码
-	 * @param ip 
-	 * @param menuCode 菜单说明
+	 * @param userCode 用户代码
+	 * @param unitCode 单位代码
+	 * @param operateMesg 操作说明
 	 * @return boolean
 	*/
-	public boolean writeOperateLog(String operatCode,String ip, String menuCode);
+	public boolean writeOperateLog(String userCode,String unitCode, String operateMesg);
 	
 	/**
 	 * 写入异常操作日志
-	 * @param operatCode 操作人代码
-	 * @param ip
-	 * @param className 类名
-	 * @param methodName 方法名
-	 * @param errorCode  错误代码
-	 * @param errorMsg 异常信息
+	 * @param userCode 用户代码
+	 * @param applyCode 应用代码
+	 * @param exceptionID 功能代码
+	 * @param exceptionMesg 异常信息
+	 * @param exceptionType 异常级别
+	 * @param exceptionNote 异常日志备注
 	 * @return boolean
 	 */
-	public boolean writeExceptionLog(String operatCode,String ip, String className,String methodName,int errorCode,String errorMsg);
+	public boolean writeExceptionLog(String userCode,String applyCode, String exceptionID,String exceptionMesg,int exceptionType,String exceptionNote);
 	
 	/**
 	 * 写入异常操作日志
-	 * @param operatCode 操作人代码
-	 * @param ip
-	 * @param errorMsg 异常信息
+	 * @param userCode 用户代码
+	 * @param unitCode 单位代码
+	 * @param exceptionMesg 异常信息
 	 * @return boolean
 	 */
-	public boolean writeExceptionLog(String operatCode,String ip, String errorMsg);
+	public boolean writeExceptionLog(String userCode,String unitCode, String exceptionMesg);
 	
 	/**
 	 * 写入用户登录日志
 	 * @param userCode 用户代码
-	 * @param ip
-	 * @param userAgent
+	 * @param userIP 用户IP
+	 * @param loginType 登录类型
 	 * @return boolean
 	 */
-	public boolean writeLoginlog(String userCode,String ip, String userAgent);
+	public boolean writeLoginlog(String userCode,String userIP, String loginType);
 }

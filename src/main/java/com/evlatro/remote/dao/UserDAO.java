@@ -12,26 +12,26 @@ public interface UserDAO {
 	
 	/**
 	 * 处理登入用户名称
-	 * @param logiName
-	 * @param errorCode 错误码
+	 * @param enLoginName
+	 * @param enType
 	 * @return String
 	 */
-	public String deLoginName(String logiName,int errorCode);
+	public String deLoginName(String enLoginName,int enType);
 	
 	/**
 	 * 验证用户信息是否正确
-	 * @param userCode
-	 * @param passWord
+	 * @param loginName
+	 * @param loginPassword
 	 * @return boolean
 	 */
-	public boolean validUser (String userCode,String passWord);
+	public boolean validUser (String loginName,String loginPassword);
 	
 	/**
 	 * 用CA验证用户信息是否正确
-	 * @param userCode
+	 * @param caInfo
 	 * @return boolean
 	 */
-	public boolean validUserByCA (String userCode);
+	public boolean validUserByCA (String caInfo);
 	
 	/**
 	 * 根据用户代码获取用户信息
@@ -42,17 +42,17 @@ public interface UserDAO {
 	
 	/**
 	 * 根据CA代码获取用户信息
-	 * @param userCode
+	 * @param caInfo
 	 * @return 用户信息
 	 */
-	public User getUserInfoByCA(String userCode);
+	public User getUserInfoByCA(String caInfo);
 	
 	/**
 	 * 根据用户工号获取用户信息
-	 * @param passWord
+	 * @param userGH
 	 * @return 用户信息
 	 */
-	public User getUserInfoByUserGH(String passWord);
+	public User getUserInfoByUserGH(String userGH);
 	
 	/**
 	 * 获root用户组下分组
@@ -84,35 +84,35 @@ public interface UserDAO {
 	
 	/**
 	 * 设置用户的反腐，巡查组织代码与异步的对应关系<br/>。
-	 * @param userCode
-	 * @param roleId
-	 * @param orgCode
+	 * @param sn
+	 * @param attName
+	 * @param attValue
 	 * @return 是否成功
 	 */
-	public boolean setJsglOrg(String userCode, String roleId, String orgCode);
+	public boolean setJsglOrg(String sn, String attName, String attValue);
 	
 	
 	/**
 	 * 根据用户工号获取用户密码
-	 * @param passWord
+	 * @param userGH
 	 * @return 用户信息
 	 */
-	public String getUserPasswordByUserGH(String passWord);
+	public String getUserPasswordByUserGH(String userGH);
 	
 	/**
 	 * 修改用户
-	 * @param username
-	 * @param password
-	 * @param email
-	 * @param gender
+	 * @param sn
+	 * @param mobileValue
+	 * @param mailValue
+	 * @param telephoneValue
 	 * @return boolean
 	 */
-	public boolean updateUser(String username,String password, String email, String gender);
+	public boolean updateUser(String sn,String mobileValue, String mailValue, String telephoneValue);
 	
 	/**
 	 * 更新用户扩展同步信息
 	 */
-	public boolean updateUser(String userCode, String employee, String alias, String phone, String email); 
+	public boolean updateUser(String sn, String mobileValue, String mailValue, String telephoneValue, String aliasLoginName); 
 	
 	/**
 	 * 删除用户
@@ -130,15 +130,15 @@ public interface UserDAO {
 
 	/**
 	 * 设置用户密码
-	 * @param userCode
-	 * @param password
+	 * @param userGh
+	 * @param pwd
 	 * @return boolean
 	 */
-	public boolean updateUserPassword(String userCode, String password);
+	public boolean updateUserPassword(String userGh, String pwd);
 	
 	/**
 	 * 单点登录用户信息对应
 	 */
-	public boolean getUserByUserAliasLN(String userAlias);
+	public boolean getUserByUserAliasLN(String alias);
 	
 }
