@@ -10,13 +10,13 @@ public interface LogService
 	 * 功能：记录操作日志
 	 * @param userCode 用户号码
 	 * @param applyCode 应用代码
-	 * @param menuCode 菜单代码
+	 * @param functionCode 功能代码
 	 * @param operateCode 操作代码
 	 * @param operateMesg 记录名
 	 * @param userIP 用户IP
 	 * @return 成功or失败
 	 */
-	public boolean writeOperateLog(String userCode,String applyCode,String menuCode,String operateCode,String operateMesg,String userIP);
+	public boolean writeOperateLog(String userCode,String applyCode,String functionCode,String operateCode,String operateMesg,String userIP);
 	
 	/**
 	 * 功能：记录异常日志

@@ -140,13 +140,9 @@ public class AuthServiceImpl implements AuthService
 		return authDAO.findAllOperate(menuCode);
 	}
 	
-	/**
-	 * The fourth argument is what the interface calls findType; it is passed in the same position
-	 * to the DAO.
-	 */
 	public List findNextMenu(String userCode,String menuCode,
-			String[] condition, String menuType) {
-		return authDAO.findNextMenu(userCode,menuCode,condition,menuType);
+			String[] condition, String findType) {
+		return authDAO.findNextMenu(userCode,menuCode,condition,findType);
 	}
 	
 	/**

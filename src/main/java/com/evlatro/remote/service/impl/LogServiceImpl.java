@@ -53,7 +53,6 @@ public class LogServiceImpl implements LogService
 	 */
 	public boolean writeOperateLog(String userCode,String applyCode,String functionCode,String operateCode,String operateMesg,String userIP)
 	{
-		// The third argument is the interface's menuCode, passed in the same position to the DAO.
 		return logDAO.writeOperateLog(userCode,applyCode,functionCode,operateCode,operateMesg,userIP);
 	}
 

@@ -34,11 +34,9 @@ public class UserServiceImpl implements UserService
 	 * @param enLoginName 加密的登陆名
 	 * @return 解密后的登陆名
 	 */
-	public String deLoginName(String enLoginName,int zipValue)
+	public String deLoginName(String enLoginName,int passCode)
 	{
-		// The interface names the int passCode; here it is zipValue, forwarded as the DAO's second
-		// argument.
-		return userDAO.deLoginName(enLoginName, zipValue);
+		return userDAO.deLoginName(enLoginName, passCode);
 	}
 	
 	/**
@@ -109,10 +107,9 @@ public class UserServiceImpl implements UserService
     	return userDAO.getGroupByUnitCode(unitCode);
     }
     
-    public User getUserInfoByUid(String userId)
+    public User getUserInfoByUid(String uid)
     {
-    	// The interface's uid arrives as userId and is forwarded unchanged.
-    	return userDAO.getUserInfoByUid(userId);
+    	return userDAO.getUserInfoByUid(uid);
     }
     
     public String getUserCodeByUid(String uid)
