@@ -36,7 +36,7 @@ public class AuthDBDAO implements AuthDAO {
 	/**
 	 * Returns the menus directly under menuCode in applyCode that the user may reach. These are
 	 * either granted entries or their ancestors. Results are deduplicated by id and sorted by
-	 * OperationToolkit with key 4.
+	 * OperationToolkit with MENU_TYPE.
 	 */
 	public List getDownMenus(String userCode,String menuCode,String applyCode){
 		List list = new ArrayList();
@@ -115,7 +115,7 @@ public class AuthDBDAO implements AuthDAO {
 		}
 		List filterList = filterSameMenu(list);
 		OperationToolkit operationToolkit = new OperationToolkit();
-		operationToolkit.sort(filterList,4);
+		operationToolkit.sort(filterList,OperationToolkit.MENU_TYPE);
 		return filterList;
 	}
 
@@ -331,7 +331,7 @@ public class AuthDBDAO implements AuthDAO {
 		}
 		List filterList = filterSameMenu(list);
 		OperationToolkit operationToolkit = new OperationToolkit();
-		operationToolkit.sort(filterList,4);
+		operationToolkit.sort(filterList,OperationToolkit.MENU_TYPE);
 		return filterList;
 	}
 	
@@ -1298,7 +1298,7 @@ public class AuthDBDAO implements AuthDAO {
 	 */
 	public List getMenuListByUserCode(String userCode, String applyCode) {
 		// Returns every ancestor menu of a granted entry in applyCode with an empty authUrl,
-		// followed by the granted entries. The result is deduplicated by id and sorted with key 4.
+		// followed by the granted entries. The result is deduplicated by id and sorted with MENU_TYPE.
 		List list = new ArrayList();
 		Connection conn = null;
 		PreparedStatement ps = null;
@@ -1359,7 +1359,7 @@ public class AuthDBDAO implements AuthDAO {
 		}
 		List filterList = filterSameMenu(list);
 		OperationToolkit operationToolkit = new OperationToolkit();
-		operationToolkit.sort(filterList,4);
+		operationToolkit.sort(filterList,OperationToolkit.MENU_TYPE);
 		return filterList;
 	}
 	

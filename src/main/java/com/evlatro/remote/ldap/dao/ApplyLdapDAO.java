@@ -47,7 +47,7 @@ public class ApplyLdapDAO implements ApplyDAO {
 		applyList = ConversionToolkit.conversionApplyList(ldapAppTypeList);
 
 		OperationToolkit operationToolkit = new OperationToolkit();
-		operationToolkit.sort(applyList, 5);
+		operationToolkit.sort(applyList, OperationToolkit.APPLY_TYPE);
 
 		return applyList;
 	}
@@ -81,7 +81,7 @@ public class ApplyLdapDAO implements ApplyDAO {
 		applyList = ConversionToolkit.conversionApplyList(ldapAppTypeList);
 
 		OperationToolkit operationToolkit = new OperationToolkit();
-		operationToolkit.sort(applyList, 5);
+		operationToolkit.sort(applyList, OperationToolkit.APPLY_TYPE);
 
 		return applyList;
 	}
@@ -124,7 +124,7 @@ public class ApplyLdapDAO implements ApplyDAO {
 		appTypeList = ConversionToolkit.conversionApplyList(ldapAppTypeList);
 
 		OperationToolkit operationToolkit = new OperationToolkit();
-		operationToolkit.sort(appTypeList, 5);
+		operationToolkit.sort(appTypeList, OperationToolkit.APPLY_TYPE);
 
 		return appTypeList;
 	}
@@ -173,7 +173,7 @@ public class ApplyLdapDAO implements ApplyDAO {
 		appTypeList = ConversionToolkit.conversionApplyList(ldapAppTypeList);
 
 		OperationToolkit operationToolkit = new OperationToolkit();
-		operationToolkit.sort(appTypeList, 5);
+		operationToolkit.sort(appTypeList, OperationToolkit.APPLY_TYPE);
 
 		return appTypeList;
 	}

@@ -40,7 +40,7 @@ public class AuthLdapDAO implements AuthDAO{
 		List menuList = ConversionToolkit.conversionMenuList(ldapMenuList);
 		//对菜单列表排序
 		OperationToolkit operationToolkit = new OperationToolkit();
-		operationToolkit.sort(menuList,4);
+		operationToolkit.sort(menuList,OperationToolkit.MENU_TYPE);
 		return menuList;
 	}
 	
@@ -142,7 +142,7 @@ public class AuthLdapDAO implements AuthDAO{
 		List filterList = filterSameMenu(finalMenuList);
 		OperationToolkit operationToolkit = new OperationToolkit();
 		operationToolkit.sort(filterList,
-				4);
+				OperationToolkit.MENU_TYPE);
 		return filterList;
 	}
 	
@@ -177,7 +177,7 @@ public class AuthLdapDAO implements AuthDAO{
 		//转换菜单结果集
 		List menuList = ConversionToolkit.conversionMenuList(ldapMenuList);
 		OperationToolkit operationToolkit = new OperationToolkit();
-		operationToolkit.sort(menuList,4);
+		operationToolkit.sort(menuList,OperationToolkit.MENU_TYPE);
 		return menuList;
 	}
 	
@@ -348,7 +348,7 @@ public class AuthLdapDAO implements AuthDAO{
 		List finalMenuList = ConversionToolkit.conversionMenuList(ldapMenuList);
 		//排序
 		OperationToolkit operationToolkit = new OperationToolkit();
-		operationToolkit.sort(finalMenuList,4);
+		operationToolkit.sort(finalMenuList,OperationToolkit.MENU_TYPE);
 		return finalMenuList;
 	}
 	
@@ -2366,7 +2366,7 @@ public class AuthLdapDAO implements AuthDAO{
 		List finalMenuList = ConversionToolkit.conversionMenuList(allLdapMenuList);
 		//排序
 		OperationToolkit operationToolkit = new OperationToolkit();
-		operationToolkit.sort(finalMenuList,4);
+		operationToolkit.sort(finalMenuList,OperationToolkit.MENU_TYPE);
 		return finalMenuList;
 	}
 	
@@ -2422,7 +2422,7 @@ public class AuthLdapDAO implements AuthDAO{
 		List finalMenuList = ConversionToolkit.conversionMenuList(allLdapMenuList);
 		//排序
 		OperationToolkit operationToolkit = new OperationToolkit();
-		operationToolkit.sort(finalMenuList,4);
+		operationToolkit.sort(finalMenuList,OperationToolkit.MENU_TYPE);
 		return finalMenuList;
 	}
 	
@@ -2607,7 +2607,7 @@ public class AuthLdapDAO implements AuthDAO{
 		List finalMenuList = ConversionToolkit.conversionMenuList(ldapChildrenMenu);
 		//排序
 		OperationToolkit operationToolkit = new OperationToolkit();
-		operationToolkit.sort(finalMenuList,4);
+		operationToolkit.sort(finalMenuList,OperationToolkit.MENU_TYPE);
 		return finalMenuList;
 	}
 	
@@ -2773,7 +2773,7 @@ public class AuthLdapDAO implements AuthDAO{
 		List finalMenuList = ConversionToolkit.conversionMenuList(allLdapMenuList);
 		//对菜单列表排序
 		OperationToolkit operationToolkit = new OperationToolkit();
-		operationToolkit.sort(finalMenuList,4);
+		operationToolkit.sort(finalMenuList,OperationToolkit.MENU_TYPE);
 		return finalMenuList;
 	}
 	

@@ -44,7 +44,7 @@ public class UnitLdapDAO implements UnitDAO {
         }
         List finalList = ConversionToolkit.conversionUnitList(list);
         OperationToolkit operationToolkit = new OperationToolkit();
-        operationToolkit.sort(finalList,1);
+        operationToolkit.sort(finalList,OperationToolkit.UNIT_TYPE);
         return finalList;
     }
     
@@ -77,7 +77,7 @@ public class UnitLdapDAO implements UnitDAO {
         }
         List finalList = ConversionToolkit.conversionUnitList(list);
         OperationToolkit operationToolkit = new OperationToolkit();
-        operationToolkit.sort(finalList,1);
+        operationToolkit.sort(finalList,OperationToolkit.UNIT_TYPE);
         return finalList;
     }
     
@@ -119,7 +119,7 @@ public class UnitLdapDAO implements UnitDAO {
         List allUnits = getLdapAllUnits(unitCode);
         List list = ConversionToolkit.conversionUnitList(allUnits);
         OperationToolkit operationToolkit = new OperationToolkit();
-        operationToolkit.sort(list,1);
+        operationToolkit.sort(list,OperationToolkit.UNIT_TYPE);
         return list;
     }
     
@@ -219,7 +219,7 @@ public class UnitLdapDAO implements UnitDAO {
            list = this.getDepsByUnitCode(unitCode);
         }        
         OperationToolkit operationToolkit = new OperationToolkit();
-        operationToolkit.sort(list,2);
+        operationToolkit.sort(list,OperationToolkit.DEPT_TYPE);
         return list; 
     }
     
@@ -235,7 +235,7 @@ public class UnitLdapDAO implements UnitDAO {
             e.printStackTrace();
         }        
         OperationToolkit operationToolkit = new OperationToolkit();
-        operationToolkit.sort(list,2);
+        operationToolkit.sort(list,OperationToolkit.DEPT_TYPE);
         return list;
     }
     
@@ -307,7 +307,7 @@ public class UnitLdapDAO implements UnitDAO {
        
         List list =ConversionToolkit.conversionUnitList( getLdapUnitByUnitCondition(filter.toString()));
         OperationToolkit operationToolkit = new OperationToolkit();
-        operationToolkit.sort(list,1);
+        operationToolkit.sort(list,OperationToolkit.UNIT_TYPE);
         return list;
     }
     
@@ -332,7 +332,7 @@ public class UnitLdapDAO implements UnitDAO {
             }
         }
         OperationToolkit operationToolkit = new OperationToolkit();
-        operationToolkit.sort(list,1);
+        operationToolkit.sort(list,OperationToolkit.UNIT_TYPE);
         return list;
     }
     
@@ -381,7 +381,7 @@ public class UnitLdapDAO implements UnitDAO {
         }
         List finalList = ConversionToolkit.conversionUnitList(list);
         OperationToolkit operationToolkit = new OperationToolkit();
-        operationToolkit.sort(finalList,1);
+        operationToolkit.sort(finalList,OperationToolkit.UNIT_TYPE);
         return finalList;
     }
 
@@ -403,7 +403,7 @@ public class UnitLdapDAO implements UnitDAO {
     public List getUnits(String unitCode) {
         List list = ConversionToolkit.conversionUnitList( getLdapUnits(unitCode));
         OperationToolkit operationToolkit = new OperationToolkit();
-        operationToolkit.sort(list,1);
+        operationToolkit.sort(list,OperationToolkit.UNIT_TYPE);
         return list;
     }
     
@@ -515,7 +515,7 @@ public class UnitLdapDAO implements UnitDAO {
          ex.printStackTrace();
         }
         OperationToolkit operationToolkit = new OperationToolkit();
-        operationToolkit.sort(list,2);
+        operationToolkit.sort(list,OperationToolkit.DEPT_TYPE);
         return list;
     }
     
@@ -560,7 +560,7 @@ public class UnitLdapDAO implements UnitDAO {
          ex.printStackTrace();
         }
         OperationToolkit operationToolkit = new OperationToolkit();
-        operationToolkit.sort(list,2);
+        operationToolkit.sort(list,OperationToolkit.DEPT_TYPE);
         return list;
     }
     
@@ -586,7 +586,7 @@ public class UnitLdapDAO implements UnitDAO {
          List userLdapList =userLdapDAO.getUsersByUserDns(userDnList); 
          List userList = ConversionToolkit.conversionUserList(userLdapList);
          OperationToolkit operationToolkit = new OperationToolkit();
-         operationToolkit.sort(userList,3);
+         operationToolkit.sort(userList,OperationToolkit.USER_TYPE);
         return userList;
     }
   
