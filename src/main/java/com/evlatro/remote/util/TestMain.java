@@ -25,13 +25,13 @@ public class TestMain {
 		String systemDWId="00010";
 		
 		AuthService authImp=new AuthServiceImpl();
-		List menuTopList=(List)authImp.findTopMenu(userCode, systemDWId, new String[]{"*"},"0");
+		List menuTopList=authImp.findTopMenu(userCode, systemDWId, new String[]{"*"},"0");
 		Iterator topIterator=menuTopList.iterator();
 		Menu menu= null;
 		while(topIterator.hasNext()){
 			menu=(Menu)topIterator.next();
 			System.out.println(menu.getMenuName());
-			List menuFirstList=(List)authImp.getDownMenus(userCode, menu.getMenuCode(), systemDWId);
+			List menuFirstList=authImp.getDownMenus(userCode, menu.getMenuCode(), systemDWId);
 			Iterator firstIterator=menuFirstList.iterator();
 			Menu menuDown=null;
 			while(firstIterator.hasNext()){

@@ -762,7 +762,6 @@ public class AuthDBDAO implements AuthDAO {
 		PreparedStatement ps = null;
 		ResultSet rs = null;
 		Menu menu = null;
-		List list =new ArrayList();
 		DBUtilConsole db = DBUtilConsole.getInitDBUtilConsole();
 		String sql = "select t.f_vc_caidid as menuId, t.f_vc_caidmc as menuName,"
 			+ "t.f_vc_caidbm as menuCode,t.f_vc_caidms menuDes,"
@@ -858,7 +857,6 @@ public class AuthDBDAO implements AuthDAO {
 		PreparedStatement ps = null;
 		ResultSet rs = null;
 		Menu menu =null;
-		List list = new ArrayList();
 		DBUtilConsole db = DBUtilConsole.getInitDBUtilConsole();
 		String sql ="select t.f_vc_caidid as menuId, t.f_vc_caidmc as menuName,t.f_vc_caidbm as menuCode,"+ 
 		"t.f_vc_caidms menuDes,t.f_nb_shunxh as menuOrder,"+ 
@@ -1273,7 +1271,7 @@ public class AuthDBDAO implements AuthDAO {
 		// getMenuByAllPath call takes its own connection.
 		Iterator iterator = menuList.iterator();
 		while(iterator.hasNext()){
-			Menu menu = ((Menu)iterator.next());
+			Menu menu = (Menu)iterator.next();
 			List l = (List) m.get(menu.getMenuCode());
 			if(l!=null&&l.size()>0){
 				for(int i=0;i<l.size();i++){
@@ -1281,12 +1279,12 @@ public class AuthDBDAO implements AuthDAO {
 				    // The existing list for a code is extended, not replaced. A function linked to
 				    // several menus therefore collects all their paths, and repeated ancestors
 				    // appear more than once.
-				    if(map.get(((String)l.get(i)))!=null){
-				    	temp =(List) map.get(((String)l.get(i)));
+				    if(map.get(l.get(i))!=null){
+				    	temp =(List) map.get(l.get(i));
 						
 				    }
 					temp.addAll(this.getMenuByAllPath(menu.getAllPath()));
-					map.put(((String)l.get(i)), temp);
+					map.put(l.get(i), temp);
 					
 				}
 			}
@@ -1372,7 +1370,6 @@ public class AuthDBDAO implements AuthDAO {
 	 */
 	private Menu compareMenuIdToAllPathNoSameMenuId(String menuId,Collection authMenu){
 		String allPath = null;
-		boolean b =false;
 		Menu cmenu = null;
 		Iterator iterator = authMenu.iterator();
 		while(iterator.hasNext()){

@@ -2,7 +2,6 @@ package com.evlatro.remote.db.dao;
 
 import com.evlatro.remote.dao.FavoriteDAO;
 import com.evlatro.remote.model.FavType;
-import com.evlatro.remote.model.User;
 import com.evlatro.remote.util.DBUtilConsole;
 
 import java.sql.Connection;
@@ -51,7 +50,6 @@ public class FavoriteDBDAO implements FavoriteDAO {
 		DBUtilConsole db = DBUtilConsole.getInitDBUtilConsole();
 		List<FavType> list = new ArrayList<FavType>();
 		Connection conn = null;
-		User user = null;
 		PreparedStatement pre = null;
 		ResultSet rs = null;
 		try {

@@ -61,7 +61,6 @@ public class LogDBDAO implements LogDAO {
 		String str = new StringBuffer(dateStr).append(",").append("userCode:").append(userCode)
         .append(",").append("userIP:").append(userIP).append(",")
         .append("loginType:").append(loginType).toString();
-		flag = false; 
 		flag = log.processLog(str);
 		return flag;
     }

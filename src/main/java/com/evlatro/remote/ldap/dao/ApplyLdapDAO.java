@@ -190,8 +190,8 @@ public class ApplyLdapDAO implements ApplyDAO {
 				LdapEntry ldapEntry = (LdapEntry) ldapFuncList.get(i);
 				String jsglappdnValue = "";
 				if (ldapEntry != null) {
-					jsglappdnValue = ((LdapAttribute) ldapEntry
-							.getAttribute("jsglappdn")).getValue();
+					jsglappdnValue = ldapEntry
+							.getAttribute("jsglappdn").getValue();
 					if (!applyDnList.contains(jsglappdnValue))
 						applyDnList.add(jsglappdnValue);
 				}
