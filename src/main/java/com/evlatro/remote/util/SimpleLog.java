@@ -150,8 +150,7 @@ public class SimpleLog {
 			currentFile.mkdirs();
 		// The file name is the current time to the second plus ".log", so calls within the same
 		// second append to the same file.
-		String pathStr = new StringBuffer().append(currentFile).append("/").append(
-				getDateString()).append(".log").toString();
+		String pathStr = currentFile + "/" + getDateString() + ".log";
 		RandomAccessFile out = new RandomAccessFile(pathStr,"rw");
 		try {
 			out.seek(out.length());
@@ -172,7 +171,7 @@ public class SimpleLog {
 	 */
 	protected synchronized void processLogWithBuffer(String message,boolean force) throws IOException{
 		if(message != null)
-			bufferedMessage.append(new StringBuffer(SEP).append(message).toString());
+			bufferedMessage.append(SEP + message);
 		// Flushes once the buffered length, separators included, reaches messageSize, or when forced
 		// and anything is buffered.
 		if((force && bufferedMessage.length()>0) || bufferedMessage.length()>=messageSize){

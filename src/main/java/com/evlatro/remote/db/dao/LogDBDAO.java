@@ -29,9 +29,8 @@ public class LogDBDAO implements LogDAO {
 			    String exceptionNote)
     {
 	    if (buffer == null) buffer = new StringBuffer();
-	    // super.getClass() returns the runtime class, same as getClass(); files go under the app
-	    // path plus this folder.
-	    path = new StringBuffer(String.valueOf(SimpleLog.getAppPath(super.getClass()))).append("/evlatro_logs/exception_logs/").toString();
+	    // Files go under the app path plus this folder.
+	    path = SimpleLog.getAppPath(getClass()) + "/evlatro_logs/exception_logs/";
 	    date = new Date();
 	    dateStr = sdf.format(date);
 		SimpleLog log = new SimpleLog(path,buffer);
@@ -53,7 +52,7 @@ public class LogDBDAO implements LogDAO {
     {
 	    boolean flag;
 	    if (buffer == null) buffer = new StringBuffer();
-	    path = new StringBuffer(String.valueOf(SimpleLog.getAppPath(super.getClass()))).append("/evlatro_logs/login_logs/").toString();
+	    path = SimpleLog.getAppPath(getClass()) + "/evlatro_logs/login_logs/";
 	    System.out.println(path);
 	    date = new Date();
 	    dateStr = sdf.format(date);
@@ -71,7 +70,7 @@ public class LogDBDAO implements LogDAO {
 			String operateMesg,String userIP) 
 	{
 		if (buffer == null) buffer = new StringBuffer();
-	    path = new StringBuffer(String.valueOf(SimpleLog.getAppPath(super.getClass()))).append("/evlatro_logs/operate_logs/").toString();
+	    path = SimpleLog.getAppPath(getClass()) + "/evlatro_logs/operate_logs/";
 		
 		date = new Date();
 	    dateStr = sdf.format(date);
@@ -93,7 +92,7 @@ public class LogDBDAO implements LogDAO {
 	public boolean writeExceptionLog(String userCode, String unitCode,
 			String exceptionMesg) {
 		if (buffer == null) buffer =  new StringBuffer();
-		path = new StringBuffer(String.valueOf(SimpleLog.getAppPath(super.getClass()))).append("/evlatro_logs/exception_logs/").toString();
+		path = SimpleLog.getAppPath(getClass()) + "/evlatro_logs/exception_logs/";
 		System.out.println(path);
 		date = new Date();
 	    dateStr = sdf.format(date);
@@ -112,7 +111,7 @@ public class LogDBDAO implements LogDAO {
 	public boolean writeOperateLog(String userCode, String unitCode,
 			String operateMesg) {
 		if (buffer == null) buffer =  new StringBuffer();
-		path = new StringBuffer(String.valueOf(SimpleLog.getAppPath(super.getClass()))).append("/evlatro_logs/operate_logs/").toString();
+		path = SimpleLog.getAppPath(getClass()) + "/evlatro_logs/operate_logs/";
 		date = new Date();
 	    dateStr = sdf.format(date);
 		SimpleLog log = new SimpleLog(path,buffer);

@@ -331,7 +331,7 @@ public class ApplyLdapDAO implements ApplyDAO {
 				System.out.println(apply.getApplyName());
 			}
 		}
-		System.out.println(new StringBuffer(" end11111--------").append(System.currentTimeMillis() - begin0).toString());
+		System.out.println(" end11111--------" + (System.currentTimeMillis() - begin0));
 	}
 	
 	public static void main1(String[] args) {

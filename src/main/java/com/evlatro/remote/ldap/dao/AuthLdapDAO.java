@@ -1423,8 +1423,7 @@ public class AuthLdapDAO implements AuthDAO{
 		int size1 = filterList.size();
 		for(int i=0;i<size1;i++){
 			String condition = (String)filterList.get(i);
-			System.out.println(new StringBuffer("****************************").append(condition.length())
-					.toString());
+			System.out.println("****************************" + condition.length());
 			System.out.println(condition);
 			System.out.println("****************************end");
 			finalList.addAll(getLdapOpersByFilter(condition));
@@ -2238,8 +2237,7 @@ public class AuthLdapDAO implements AuthDAO{
 				}
 			}
 			filter.append("))");
-			System.out.println(new StringBuffer("------------").append(filter.toString()).append(", size=")
-					.append(filter.length()).toString());
+			System.out.println("------------" + filter + ", size=" + filter.length());
 			ldapSearchDAO.setReturnAttrs(returnAttrs);
 			ldapSearchDAO.setStartIndex(0);
 			ldapSearchDAO.setPageSize(-1);

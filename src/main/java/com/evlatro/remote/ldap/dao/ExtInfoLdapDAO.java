@@ -356,7 +356,7 @@ public class ExtInfoLdapDAO implements ExtInfoDAO {
 		for(int i=0;i<size;i++)
 		{
 			extendInfo = (ExtendInfo)list.get(i);
-			System.out.println(new StringBuffer(String.valueOf(extendInfo.getExtendInfoName())).append(",").append(extendInfo.getExtendInfoValue()).toString());
+			System.out.println(extendInfo.getExtendInfoName() + "," + extendInfo.getExtendInfoValue());
 		}
 	}
 }
