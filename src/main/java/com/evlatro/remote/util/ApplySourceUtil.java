@@ -222,7 +222,7 @@ public class ApplySourceUtil {
 				String cdfid = sheet.getCell(5, rownum).getContents();
 				// Keeps the raw parent code, because cdfid is replaced by an id further down and
 				// the link step needs the original.
-				String temp = cdfid;
+				String cdfbh = cdfid;
 				String gnid = getUUID();
 				String cdid = getUUID();
 				String cdgnglid = getUUID();
@@ -281,7 +281,7 @@ public class ApplySourceUtil {
 				}
 
 				// 导入采单功能关联表
-				if (b1 && b2 && temp != null && !"".equals(temp.trim())) {
+				if (b1 && b2 && cdfbh != null && !"".equals(cdfbh.trim())) {
 					importB_tyyh_caidgngl(cdgnglid, cdid, gnid);
 				}
 			}

@@ -54,14 +54,14 @@ public class DBUtilConsole {
 	 */
 	public static void initDataSource() {
 
-		Properties centerp = new Properties();
+		Properties pro = new Properties();
 
 		try (InputStream in = DBUtilConsole.class.getClassLoader()
 					.getResourceAsStream("localdb.properties")) {
-			centerp.load(in);
-			ywbm = centerp.getProperty("ywbm");
-			jndi = centerp.getProperty("jndi");
-			jndi_center = centerp.getProperty("jndi_center");
+			pro.load(in);
+			ywbm = pro.getProperty("ywbm");
+			jndi = pro.getProperty("jndi");
+			jndi_center = pro.getProperty("jndi_center");
 		} catch (IOException e) {
 			System.out.println("数据连接池初始化失败.......");
 			e.printStackTrace();

@@ -57,15 +57,15 @@ public class OperationToolkit {
 				return -1;
 			int orderCode1 = 0;
 			int orderCode2 = 0;
-			LdapEntry uesr1 = (LdapEntry) o1;
-			LdapEntry uesr2 = (LdapEntry) o2;
+			LdapEntry user1 = (LdapEntry) o1;
+			LdapEntry user2 = (LdapEntry) o2;
 			// Order codes stay 0 unless both entries carry jsglsortnum. A null value counts as 0,
 			// and a non-numeric value makes parseInt throw NumberFormatException, which aborts the
 			// sort.
-			if (uesr1.getAttribute("jsglsortnum") != null && uesr2.getAttribute("jsglsortnum") != null) {
-				orderCode1 = uesr1.getAttribute("jsglsortnum").getValue() == null ? 0 : Integer.parseInt(uesr1
+			if (user1.getAttribute("jsglsortnum") != null && user2.getAttribute("jsglsortnum") != null) {
+				orderCode1 = user1.getAttribute("jsglsortnum").getValue() == null ? 0 : Integer.parseInt(user1
 						.getAttribute("jsglsortnum").getValue());
-				orderCode2 = uesr2.getAttribute("jsglsortnum").getValue() == null ? 0 : Integer.parseInt(uesr2
+				orderCode2 = user2.getAttribute("jsglsortnum").getValue() == null ? 0 : Integer.parseInt(user2
 						.getAttribute("jsglsortnum").getValue());
 			}
 			if (orderCode1 == 0 && orderCode2 == 0)
@@ -123,10 +123,10 @@ public class OperationToolkit {
 				orderCode2 = dept2.getOrderCode();
 				break;
 			case USER_TYPE:
-				User uesr1 = (User) o1;
-				User uesr2 = (User) o2;
-				orderCode1 = uesr1.getOrderCode();
-				orderCode2 = uesr2.getOrderCode();
+				User user1 = (User) o1;
+				User user2 = (User) o2;
+				orderCode1 = user1.getOrderCode();
+				orderCode2 = user2.getOrderCode();
 				break;
 			case MENU_TYPE:
 				Menu menu1 = (Menu) o1;

@@ -251,7 +251,7 @@ public class AuthLdapDAO implements AuthDAO{
 			}
 			//下级菜单中有用户的菜单
 			String menuDnTemp = getMenuDnByMenuCn(cnValue);
-			if(validChildern(menuDnTemp,menuDnList)){
+			if(validChildren(menuDnTemp,menuDnList)){
 				finalLdapMenuList.add(ldapEntry);
 				isAdd = true;
 			}
@@ -283,22 +283,22 @@ public class AuthLdapDAO implements AuthDAO{
 	
 	/**
 	 * 判断该菜单的下级是否有符合条件的子菜单
-	 * @param praentMenuDn 上级菜单的专有标识名
+	 * @param parentMenuDn 上级菜单的专有标识名
 	 * @param menuDnList 用户的菜单专有标识名列表
 	 * @return 有则返回true，否则返回false
 	 */
-	private boolean validChildern(String praentMenuDn,List menuDnList){
+	private boolean validChildren(String parentMenuDn,List menuDnList){
 		boolean flag = false;
-		List childernMenu = getLdapChildrenMenuByMenuDn(praentMenuDn);
-		if(childernMenu == null || childernMenu.size() == 0){
+		List childrenMenu = getLdapChildrenMenuByMenuDn(parentMenuDn);
+		if(childrenMenu == null || childrenMenu.size() == 0){
 			return flag;
 		}
 		if(menuDnList == null || menuDnList.size() == 0){
 			return flag;
 		}
-		int size1 = childernMenu.size();
+		int size1 = childrenMenu.size();
 		for(int i=0;i<size1;i++){
-			LdapEntry ldapEntry1 = (LdapEntry)childernMenu.get(i);
+			LdapEntry ldapEntry1 = (LdapEntry)childrenMenu.get(i);
 			String cnValue = ldapEntry1.getAttribute("cn").getValue();
 			int size2 = menuDnList.size();
 			for(int j=0;j<size2;j++){
@@ -312,7 +312,7 @@ public class AuthLdapDAO implements AuthDAO{
 			}
 			//递归判断更下级的菜单
 			String menuDn = getMenuDnByMenuCn(cnValue);
-			flag = validChildern(menuDn,menuDnList);
+			flag = validChildren(menuDn,menuDnList);
 			if(flag){
 				return flag;
 			}

@@ -24,15 +24,15 @@ public class UnitLdapDAO implements UnitDAO {
 	public List getAllUnitsBackup(String unitCode, String applyCode) {
         List list = new  ArrayList();
         List appOrgList = getLdapAppOrgsByAppCode(applyCode);
-        List childrendList = getLdapAllUnits(unitCode);
+        List childrenList = getLdapAllUnits(unitCode);
         if(appOrgList!=null) {
             int size = appOrgList.size();
             for(int i = 0; i<size;i++) {
                 LdapEntry ldapEntry = (LdapEntry) appOrgList.get(i);
                 String jsglnodedn_value = ldapEntry.getAttribute("jsglnodedn").getValue(); 
-                int n = childrendList.size(); 
+                int n = childrenList.size(); 
                 for(int j=0; j<n; j++) {
-                    LdapEntry ldapEntry1 = (LdapEntry) childrendList.get(j);
+                    LdapEntry ldapEntry1 = (LdapEntry) childrenList.get(j);
                     String jsglunitcode1 = ldapEntry1.getAttribute("jsglunitcode").getValue(); 
                     String jsglnodedn_value1 = getUnitDnByUnitCode(jsglunitcode1);
                     if(jsglnodedn_value.equals(jsglnodedn_value1)) {
@@ -53,11 +53,11 @@ public class UnitLdapDAO implements UnitDAO {
 	public List getAllUnits(String unitCode, String applyCode) {
         List list = new  ArrayList();
         List appOrgList = getLdapAppOrgsByAppCode(applyCode);
-        List childrendList = getLdapAllUnits(unitCode);
+        List childrenList = getLdapAllUnits(unitCode);
         List nodeCodeList = new ArrayList(); 
-        int n = childrendList.size(); 
+        int n = childrenList.size(); 
         for(int j=0; j<n; j++) {
-            LdapEntry ldapEntry1 = (LdapEntry) childrendList.get(j);
+            LdapEntry ldapEntry1 = (LdapEntry) childrenList.get(j);
             String jsglunitcode1 = ldapEntry1.getAttribute("jsglunitcode").getValue(); 
             nodeCodeList.add(jsglunitcode1);
         }
@@ -357,11 +357,11 @@ public class UnitLdapDAO implements UnitDAO {
 	public List getUnits(String unitCode, String applyCode) {
         List list = new  ArrayList();
         List appOrgList = getLdapAppOrgsByAppCode(applyCode);
-        List childrendList = getLdapUnits(unitCode);
+        List childrenList = getLdapUnits(unitCode);
         List nodeCodeList = new ArrayList(); 
-        int n = childrendList.size(); 
+        int n = childrenList.size(); 
         for(int j=0; j<n; j++) {
-            LdapEntry ldapEntry1 = (LdapEntry) childrendList.get(j);
+            LdapEntry ldapEntry1 = (LdapEntry) childrenList.get(j);
             String jsglunitcode1 = ldapEntry1.getAttribute("jsglunitcode").getValue(); 
             nodeCodeList.add(jsglunitcode1);
         }

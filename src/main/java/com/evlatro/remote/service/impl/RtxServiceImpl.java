@@ -12,7 +12,7 @@ public class RtxServiceImpl implements RtxService {
 	public int sendNotice(String receivers, String title, String msg, String type, String delayTime) {
 		// Stays -1 when Init fails, so no send is tried; a return of 0 from sendNotify counts as
 		// success.
-		int i = -1;
+		int iRet = -1;
 
 		RTXSvrApi RtxsvrapiObj = new RTXSvrApi();
 		if (RtxsvrapiObj.Init()) {
@@ -34,16 +34,16 @@ public class RtxServiceImpl implements RtxService {
 			RtxsvrapiObj.setServerPort(rtx_port); // 此处为RTXServer的服务端口（例如6000
 			String szKey = RtxsvrapiObj.getSessionKey(receivers);
 			System.out.println("SessionKey:" + (szKey == null ? "null" : "******"));
-			i = RtxsvrapiObj.sendNotify(receivers, title, msg, type, delayTime);
+			iRet = RtxsvrapiObj.sendNotify(receivers, title, msg, type, delayTime);
 		}
 
-		if (i == 0)
+		if (iRet == 0)
 			System.out.println("RTX提示消息发送成功");
 		else
 			System.out.println("RTX提示消息发送失败");
 		// Called whether or not Init succeeded.
 		RtxsvrapiObj.UnInit();
-		return i;
+		return iRet;
 	}
 
 }
