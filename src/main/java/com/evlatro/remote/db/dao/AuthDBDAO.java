@@ -32,7 +32,7 @@ public class AuthDBDAO implements AuthDAO {
 	/**
 	 * This map is shared by every instance, and only getMenuFuncR writes it.
 	 */
-	private static Map map ;
+	private static Map MENU_FUNC_R_MAP ;
 	/**
 	 * Returns the menus directly under menuCode in applyCode that the user may reach. These are
 	 * either granted entries or their ancestors. Results are deduplicated by id and sorted by
@@ -1228,7 +1228,7 @@ public class AuthDBDAO implements AuthDAO {
 	public void getMenuFuncR(String applyCode,int menuType){
 		// The map is replaced before any query runs. A SQLException therefore leaves it empty or
 		// only partly filled.
-		map = new HashMap();
+		MENU_FUNC_R_MAP = new HashMap();
 		List menuList = new ArrayList();
 		Connection conn = null;
 		PreparedStatement ps = null;
@@ -1279,12 +1279,12 @@ public class AuthDBDAO implements AuthDAO {
 				    // The existing list for a code is extended, not replaced. A function linked to
 				    // several menus therefore collects all their paths, and repeated ancestors
 				    // appear more than once.
-				    if(map.get(l.get(i))!=null){
-				    	temp =(List) map.get(l.get(i));
+				    if(MENU_FUNC_R_MAP.get(l.get(i))!=null){
+				    	temp =(List) MENU_FUNC_R_MAP.get(l.get(i));
 						
 				    }
 					temp.addAll(this.getMenuByAllPath(menu.getAllPath()));
-					map.put(l.get(i), temp);
+					MENU_FUNC_R_MAP.put(l.get(i), temp);
 					
 				}
 			}
