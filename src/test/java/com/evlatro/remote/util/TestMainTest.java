@@ -17,7 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * TestMain's job: a user's menu tree, through the services as TestMain calls them.
+ * TestMain prints a user's menu tree, through the services as TestMain calls them.
  */
 public class TestMainTest {
 
