@@ -4,13 +4,13 @@ import com.evlatro.remote.dao.ApplyDAO;
 import com.evlatro.remote.db.dao.ApplyDBDAO;
 
 public class ApplyDAOFactory {
-	private static ApplyDAO factory = null;
+	private static ApplyDAO instance = null;
 
 	/**
 	 * Builds a new ApplyDBDAO on every call; the field keeps only the latest.
 	 */
 	public static ApplyDAO getInstance() {
-			factory = new ApplyDBDAO();
-		return factory;
+			instance = new ApplyDBDAO();
+		return instance;
 	}
 }

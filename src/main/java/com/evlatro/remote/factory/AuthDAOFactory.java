@@ -4,7 +4,7 @@ import com.evlatro.remote.dao.AuthDAO;
 import com.evlatro.remote.db.dao.AuthDBDAO;
 
 public class AuthDAOFactory {
-	private static AuthDAO factory = null;
+	private static AuthDAO instance = null;
 
 	private AuthDAOFactory() {
 	}
@@ -13,7 +13,7 @@ public class AuthDAOFactory {
 	 * Builds a new AuthDBDAO on every call; the constructor blocks instantiation.
 	 */
 	public static AuthDAO getInstance() {
-			factory = new AuthDBDAO();
-		return factory;
+			instance = new AuthDBDAO();
+		return instance;
 	}
 }

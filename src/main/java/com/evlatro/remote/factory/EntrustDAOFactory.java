@@ -5,12 +5,12 @@ import com.evlatro.remote.db.dao.EntrustDBDAO;
 
 public class EntrustDAOFactory {
 	
-	private static EntrustDAO factory = null;
+	private static EntrustDAO instance = null;
 	
 	public static EntrustDAO getInstance() {
 		// Each call builds a new instance; the static field only holds the latest one.
-		factory = new EntrustDBDAO();
-		return factory;
+		instance = new EntrustDBDAO();
+		return instance;
 	}
 
 }

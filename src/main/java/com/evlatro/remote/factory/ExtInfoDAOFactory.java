@@ -4,12 +4,12 @@ import com.evlatro.remote.dao.ExtInfoDAO;
 import com.evlatro.remote.db.dao.ExtInfoDBDAO;
 
 public class ExtInfoDAOFactory {
-	private static ExtInfoDAO factory = null;
+	private static ExtInfoDAO instance = null;
 
 	public static ExtInfoDAO getInstance() {
 			// Created on the first call and reused afterwards, unlike the other factories.
-			if (factory == null)
-				factory = new ExtInfoDBDAO();
-		return factory;
+			if (instance == null)
+				instance = new ExtInfoDBDAO();
+		return instance;
 	}
 }

@@ -5,12 +5,12 @@ import com.evlatro.remote.db.dao.FavoriteDBDAO;
 
 public class FavoriteDAOFactory {
 	
-	private static FavoriteDAO factory = null;
+	private static FavoriteDAO instance = null;
 	
 	public static FavoriteDAO getInstance() {
 		// Each call builds a new instance; the static field only holds the latest one.
-		factory = new FavoriteDBDAO();
-		return factory;
+		instance = new FavoriteDBDAO();
+		return instance;
 	}
 
 }
